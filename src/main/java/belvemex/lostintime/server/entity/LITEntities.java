@@ -7,6 +7,7 @@ import belvemex.lostintime.server.entity.extinct.AspidorhynchusEntity;
 import belvemex.lostintime.server.entity.extinct.BishanopliosaurusEntity;
 import belvemex.lostintime.server.entity.extinct.CamptosaurusEntity;
 import belvemex.lostintime.server.entity.extinct.CaturusEntity;
+import belvemex.lostintime.server.entity.extinct.CeratodusEntity;
 import belvemex.lostintime.server.entity.extinct.DilophosaurusEntity;
 import belvemex.lostintime.server.entity.extinct.DimorphodonEntity;
 import belvemex.lostintime.server.entity.extinct.DryosaurusEntity;
@@ -117,7 +118,7 @@ public class LITEntities
             .setScale(0.5F)
             .register();
 
-    public static final ExtinctEntityProperties<CaturusEntity> CERATODUS = ExtinctEntityProperties.of("ceratodus", CaturusEntity::new)
+    public static final ExtinctEntityProperties<CeratodusEntity> CERATODUS = ExtinctEntityProperties.of("ceratodus", CeratodusEntity::new)
             .setHitbox(0.5F, 0.5F)
             .setMaxHealth(5.0)
             .setAttackDamage(1.0)

@@ -1,0 +1,43 @@
+package belvemex.lostintime.server.entity.extinct;
+
+import belvemex.lostintime.server.entity.extinct.obj.ExtinctEntity;
+import belvemex.lostintime.server.entity.extinct.obj.goal.LITPanicGoal;
+
+import net.minecraft.tags.BlockItemTags;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.FollowParentGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import org.jspecify.annotations.NonNull;
+
+public class DryosaurusEntity extends ExtinctEntity {
+
+    public DryosaurusEntity(EntityType<? extends ExtinctEntity> type, Level level) {
+        super(type, level);
+    }
+
+    protected void registerGoals() {
+        goalSelector.addGoal(0, new FloatGoal(this));
+        goalSelector.addGoal(1, new LITPanicGoal(this, 2.0));
+        goalSelector.addGoal(2, new BreedGoal(this, 1.0));
+        // Same tag as isFood, so the item that lures it can also breed it; change both together.
+        goalSelector.addGoal(3, new TemptGoal(this, 1.25, i -> i.is(BlockItemTags.LEAVES.item()), true));
+        goalSelector.addGoal(4, new FollowParentGoal(this, 1.1F));
+        goalSelector.addGoal(5, new WaterAvoidingRandomStrollGoal(this, 1.0));
+        goalSelector.addGoal(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        goalSelector.addGoal(7, new RandomLookAroundGoal(this));
+    }
+
+    @Override
+    public boolean isFood(@NonNull ItemStack i) {
+        return i.is(BlockItemTags.LEAVES.item());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.data.recipes;
+
+import java.util.Locale;
+
+public enum RecipeCategory {
+    BUILDING_BLOCKS, DECORATIONS, REDSTONE, TRANSPORTATION, MISC;
+
+    public String getFolderName() { return name().toLowerCase(Locale.ROOT); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.util.valueproviders;
+
+public interface IntProvider {
+    int getMinValue();
+    int getMaxValue();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class SignItem extends StandingAndWallBlockItem {
+    public SignItem(Block block, Block wallBlock, Properties properties) {
+        super(block, wallBlock, properties);
+    }
+}

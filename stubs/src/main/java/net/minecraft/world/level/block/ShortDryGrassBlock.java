@@ -1,0 +1,14 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ShortDryGrassBlock extends VegetationBlock {
+    public ShortDryGrassBlock(Properties properties) { super(properties); }
+
+    @Override
+    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) { return state.is(BlockTags.SUPPORTS_DRY_VEGETATION); }
+}

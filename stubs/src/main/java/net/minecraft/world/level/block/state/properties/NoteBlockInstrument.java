@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.block.state.properties;
+
+public enum NoteBlockInstrument {
+    HARP, BASS, SNARE
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.levelgen;
+
+public record NoiseSettings(int minY, int height, int noiseSizeHorizontal, int noiseSizeVertical) {
+    public static NoiseSettings create(int minY, int height, int noiseSizeHorizontal, int noiseSizeVertical) {
+        return new NoiseSettings(minY, height, noiseSizeHorizontal, noiseSizeVertical);
+    }
+
+    public int getCellHeight() { return noiseSizeVertical * 4; }
+    public int getCellWidth() { return noiseSizeHorizontal * 4; }
+}

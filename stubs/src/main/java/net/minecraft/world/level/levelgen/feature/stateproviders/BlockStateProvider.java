@@ -1,0 +1,17 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.levelgen.feature.stateproviders;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BlockStateProvider {
+    BlockState getState(RandomSource random, BlockPos pos);
+
+    static BlockStateProvider simple(Block block) { return new Simple(block.defaultBlockState()); }
+
+    record Simple(BlockState state) implements BlockStateProvider {
+        public BlockState getState(RandomSource random, BlockPos pos) { return state; }
+    }
+}

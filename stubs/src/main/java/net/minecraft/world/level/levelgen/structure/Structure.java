@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.levelgen.structure;
+
+public abstract class Structure {}

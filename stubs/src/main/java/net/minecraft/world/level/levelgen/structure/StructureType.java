@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.levelgen.structure;
+
+import com.mojang.serialization.MapCodec;
+
+public interface StructureType<S extends Structure> {
+    MapCodec<S> codec();
+}

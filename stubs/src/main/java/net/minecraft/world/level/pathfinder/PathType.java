@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.pathfinder;
+
+public enum PathType {
+    WATER, TRAPDOOR
+}

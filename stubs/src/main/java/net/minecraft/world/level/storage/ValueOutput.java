@@ -1,0 +1,25 @@
+// Stand-in for Minecraft (host): only what the mod calls.
+package net.minecraft.world.level.storage;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ValueOutput {
+    private final Map<String, Object> values;
+
+    public ValueOutput() {
+        this(new LinkedHashMap<>());
+    }
+
+    public ValueOutput(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public Map<String, Object> values() {
+        return values;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge (host): only what the mod calls.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredItem<I extends Item> extends DeferredHolder<Item, I> implements ItemLike {
+    protected DeferredItem(ResourceKey<Item> key) { super(key); }
+
+    @Override
+    public Item asItem() { return get(); }
+}
