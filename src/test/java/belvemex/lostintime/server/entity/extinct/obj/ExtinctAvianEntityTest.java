@@ -51,6 +51,10 @@ class ExtinctAvianEntityTest {
             b.handleFlying();
             assertEquals(c[1], b.getDeltaMovement().y, 1e-9, "altitude " + c[0]);
         }
+        b.load(new ValueInput(Map.of("isFlying", true, "wantsToLand", true)));
+        b.setDeltaMovement(0, .1, 0);
+        b.handleFlying();
+        assertEquals(.095, b.getDeltaMovement().y, 1e-9);
     }
 
     @Test
