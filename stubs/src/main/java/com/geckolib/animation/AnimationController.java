@@ -5,13 +5,11 @@ import java.util.List;
 
 public class AnimationController<T> {
     private final String name;
-    private final int transitionTicks;
     private final AnimationStateHandler<T> stateHandler;
     private RawAnimation currentAnimation;
 
     public AnimationController(String name, int transitionTicks, AnimationStateHandler<T> stateHandler) {
         this.name = name;
-        this.transitionTicks = transitionTicks;
         this.stateHandler = stateHandler;
     }
 
@@ -19,26 +17,14 @@ public class AnimationController<T> {
         return name;
     }
 
-    public int getTransitionTicks() {
-        return transitionTicks;
-    }
-
-    public AnimationStateHandler<T> getStateHandler() {
-        return stateHandler;
-    }
-
-    public RawAnimation getCurrentRawAnimation() {
-        return currentAnimation;
-    }
-
     public void setAnimation(RawAnimation animation) {
         currentAnimation = animation;
     }
 
-    // Runs the state handler once; answers the chosen animation's names (empty when the handler stops).
-    public List<String> process(T animatable, boolean moving) {
-        PlayState state = stateHandler.handle(new AnimationTest<>(animatable, moving, this));
-        return state == PlayState.STOP || currentAnimation == null ? List.of() : currentAnimation.animationNames();
+    // Runs the state handler once; answers the chosen animation's names.
+    public List<String> process(boolean moving) {
+        stateHandler.handle(new AnimationTest<>(moving, this));
+        return currentAnimation.animationNames();
     }
 
     @FunctionalInterface

@@ -2,26 +2,16 @@
 package com.geckolib.animation;
 
 public class AnimationTest<T> {
-    private final T animatable;
     private final boolean moving;
     private final AnimationController<T> controller;
 
-    public AnimationTest(T animatable, boolean moving, AnimationController<T> controller) {
-        this.animatable = animatable;
+    public AnimationTest(boolean moving, AnimationController<T> controller) {
         this.moving = moving;
         this.controller = controller;
     }
 
-    public T animatable() {
-        return animatable;
-    }
-
     public boolean isMoving() {
         return moving;
-    }
-
-    public AnimationController<T> controller() {
-        return controller;
     }
 
     public PlayState setAndContinue(RawAnimation animation) {

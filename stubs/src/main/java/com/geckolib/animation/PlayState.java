@@ -2,6 +2,5 @@
 package com.geckolib.animation;
 
 public enum PlayState {
-    CONTINUE,
-    STOP
+    CONTINUE
 }

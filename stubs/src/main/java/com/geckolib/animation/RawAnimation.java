@@ -5,30 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RawAnimation {
-    private final List<Stage> stages = new ArrayList<>();
+    private final List<String> animationNames = new ArrayList<>();
 
     public static RawAnimation begin() {
         return new RawAnimation();
     }
 
-    public RawAnimation thenPlay(String animationName) {
-        stages.add(new Stage(animationName, false));
-        return this;
-    }
-
     public RawAnimation thenLoop(String animationName) {
-        stages.add(new Stage(animationName, true));
+        animationNames.add(animationName);
         return this;
-    }
-
-    public List<Stage> getAnimationStages() {
-        return stages;
     }
 
     public List<String> animationNames() {
-        return stages.stream().map(Stage::animationName).toList();
-    }
-
-    public record Stage(String animationName, boolean loop) {
+        return animationNames;
     }
 }

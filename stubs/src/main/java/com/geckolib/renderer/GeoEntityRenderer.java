@@ -29,24 +29,6 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity, R extends EntityRen
         return model;
     }
 
-    @Override
-    public R createRenderState() {
-        return (R) new EntityRenderState();
-    }
-
-    @Override
-    public R createRenderState(T entity, float partialTick) {
-        R state = entity instanceof LivingEntity ? (R) new LivingEntityRenderState() : createRenderState();
-        extractRenderState(entity, state, partialTick);
-        return state;
-    }
-
-    @Override
-    public void extractRenderState(T entity, R state, float partialTick) {
-        super.extractRenderState(entity, state, partialTick);
-        addRenderData(entity, null, state, partialTick);
-    }
-
     public void addRenderData(T animatable, Void relatedObject, R renderState, float partialTick) {
     }
 
@@ -57,15 +39,18 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity, R extends EntityRen
     public void adjustModelBonesForRender(RenderPassInfo<R> renderPassInfo, BoneSnapshots snapshots) {
     }
 
-    public RenderPassInfo<R> renderFrame(T entity, float partialTick, String... boneNames) {
-        return renderFrame(entity, partialTick, new BoneSnapshots(boneNames));
+    public RenderPassInfo<R> renderFrame(T entity, float partialTick) {
+        return renderFrame(entity, partialTick, new BoneSnapshots());
     }
 
     public RenderPassInfo<R> renderFrame(T entity, float partialTick, BoneSnapshots snapshots) {
-        R state = createRenderState(entity, partialTick);
-        RenderPassInfo<R> pass = new RenderPassInfo<>(state, snapshots);
+        LivingEntityRenderState state = new LivingEntityRenderState();
+        state.isBaby = ((LivingEntity) entity).isBaby();
+        state.ageScale = ((LivingEntity) entity).getAgeScale();
+        addRenderData(entity, null, (R) state, partialTick);
+        RenderPassInfo<R> pass = new RenderPassInfo<>((R) state);
         scaleModelForRender(pass, scaleWidth, scaleHeight);
-        adjustModelBonesForRender(pass, pass.boneSnapshots());
+        adjustModelBonesForRender(pass, snapshots);
         return pass;
     }
 }

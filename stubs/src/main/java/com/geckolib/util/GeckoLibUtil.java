@@ -6,6 +6,6 @@ import com.geckolib.animatable.instance.AnimatableInstanceCache;
 
 public final class GeckoLibUtil {
     public static AnimatableInstanceCache createInstanceCache(GeoEntity animatable) {
-        return new AnimatableInstanceCache(animatable);
+        return new AnimatableInstanceCache();
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for DataFixerUpper (host): only what the mod calls.
 package com.mojang.serialization;
 
-import java.util.Optional;
-
 public final class DataResult<R> {
     private final R value;
     private final String message;
@@ -16,13 +14,7 @@ public final class DataResult<R> {
 
     public static <R> DataResult<R> error(String message) { return new DataResult<>(null, message); }
 
-    public boolean isSuccess() { return message == null; }
-
     public boolean isError() { return message != null; }
-
-    public Optional<R> result() { return Optional.ofNullable(isSuccess() ? value : null); }
-
-    public Optional<String> error() { return Optional.ofNullable(message); }
 
     public R getOrThrow() {
         if (message != null) throw new IllegalStateException(message);

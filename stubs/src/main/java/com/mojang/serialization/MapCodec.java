@@ -10,8 +10,6 @@ import java.util.function.Supplier;
 public abstract class MapCodec<A> {
     public abstract A read(JsonObject json);
 
-    public abstract void write(A value, JsonObject out);
-
     static <A> MapCodec<A> field(String name, Codec<A> codec, A defaultValue, boolean optional) {
         return new MapCodec<>() {
             public A read(JsonObject json) {
@@ -26,34 +24,21 @@ public abstract class MapCodec<A> {
                     throw new IllegalArgumentException(name + ": " + ex.getMessage(), ex);
                 }
             }
-
-            public void write(A value, JsonObject out) {
-                if (value != null) out.add(name, codec.write(value));
-            }
         };
     }
 
     public static <A> MapCodec<A> unit(Supplier<A> value) {
         return new MapCodec<>() {
             public A read(JsonObject json) { return value.get(); }
-
-            public void write(A a, JsonObject out) {}
         };
     }
 
-    public static <A> MapCodec<A> unit(A value) { return unit(() -> value); }
-
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this); }
 
     public Codec<A> codec() {
-        MapCodec<A> self = this;
         return Codec.of(j -> {
             if (!j.isJsonObject()) throw new IllegalArgumentException("Not an object: " + j);
-            return self.read(j.getAsJsonObject());
-        }, a -> {
-            JsonObject o = new JsonObject();
-            self.write(a, o);
-            return o;
+            return read(j.getAsJsonObject());
         }, "object");
     }
 }

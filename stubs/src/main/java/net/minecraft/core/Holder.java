@@ -13,14 +13,6 @@ public interface Holder<T> {
 
     default boolean is(ResourceKey<T> key) { return unwrapKey().map(key::equals).orElse(false); }
 
-    static <T> Holder<T> direct(T value) { return new Direct<>(value); }
-
-    record Direct<T>(T value) implements Holder<T> {
-        public boolean isBound() { return true; }
-
-        public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-    }
-
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;

@@ -1,24 +1,17 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.core;
 
-import java.util.Optional;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
     Stream<Holder.Reference<T>> listElements();
 
-    interface RegistryLookup<T> extends HolderLookup<T> {
-        ResourceKey<? extends Registry<? extends T>> key();
-    }
+    interface RegistryLookup<T> extends HolderLookup<T> {}
 
     interface Provider {
         Stream<ResourceKey<? extends Registry<?>>> listRegistryKeys();
 
-        <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
-
-        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
-            return this.<T>lookup(registryKey).orElseThrow(() -> new IllegalStateException("Registry " + registryKey.identifier() + " not found"));
-        }
+        <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey);
     }
 }

@@ -61,19 +61,13 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
         return ref;
     }
 
-    public Holder.Reference<T> register(ResourceKey<T> key, T value) { return register(key.identifier(), value); }
-
     public T getValue(Identifier id) {
         Holder.Reference<T> ref = byId.get(id);
         if (ref == null && defaultId != null) ref = byId.get(defaultId);
         return ref == null ? null : ref.value();
     }
 
-    public T getValue(ResourceKey<T> key) { return getValue(key.identifier()); }
-
     public Optional<T> getOptional(Identifier id) { return Optional.ofNullable(byId.get(id)).map(Holder.Reference::value); }
-
-    public Optional<T> getOptional(ResourceKey<T> key) { return getOptional(key.identifier()); }
 
     public Identifier getKey(T value) {
         Holder.Reference<T> ref = byValue.get(value);
@@ -86,30 +80,20 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
         return ref;
     }
 
-    public boolean containsKey(Identifier id) { return byId.containsKey(id); }
-
-    public boolean containsKey(ResourceKey<T> key) { return byId.containsKey(key.identifier()); }
-
     public Set<Identifier> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
 
-    public int size() { return byId.size(); }
-
-    public Stream<T> stream() { return byId.values().stream().map(Holder.Reference::value); }
-
     @Override
-    public Iterator<T> iterator() { return stream().iterator(); }
+    public Iterator<T> iterator() { return byId.values().stream().map(Holder.Reference::value).iterator(); }
 
     @Override
     public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return Optional.ofNullable(byId.get(key.identifier())); }
-
-    public Optional<Holder.Reference<T>> get(Identifier id) { return Optional.ofNullable(byId.get(id)); }
 
     @Override
     public Stream<Holder.Reference<T>> listElements() { return byId.values().stream(); }
 
     public Codec<T> byNameCodec() {
-        return Codec.STRING.xmap(s -> getOptional(Identifier.parse(s))
-                .orElseThrow(() -> new IllegalArgumentException("Unknown registry key in " + key.identifier() + ": " + s)), v -> String.valueOf(getKey(v)));
+        return Codec.of(j -> getOptional(Identifier.parse(Codec.STRING.read(j)))
+                .orElseThrow(() -> new IllegalArgumentException("Unknown registry key in " + key.identifier() + ": " + j)), "registry key");
     }
 
     // Tags: bound by code (bindTag) and from tag JSON on the class path, read the first time a tag is asked for.
@@ -136,14 +120,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
     }
 
     private void addTagJson(Tag<T> t, JsonElement json) {
-        if (json.getAsJsonObject().has("replace") && json.getAsJsonObject().get("replace").getAsBoolean()) {
-            t.values.clear();
-            t.ids.clear();
-            t.nested.clear();
-        }
-        for (JsonElement e : json.getAsJsonObject().getAsJsonArray("values")) {
-            addEntry(t, e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString());
-        }
+        for (JsonElement e : json.getAsJsonObject().getAsJsonArray("values")) addEntry(t, e.getAsString());
     }
 
     private void addEntry(Tag<T> t, String entry) {
@@ -192,17 +169,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
         for (TagKey<T> n : t.nested) collect(n, seen, out);
     }
 
-    public boolean isInTag(TagKey<T> tag, T value) { return contains(tag, value, new HashSet<>()); }
-
-    private boolean contains(TagKey<T> tag, T value, Set<TagKey<T>> seen) {
-        if (value == null || !seen.add(tag)) return false;
-        Tag<T> t = tag(tag);
-        if (t.values.contains(value)) return true;
-        Identifier id = getKey(value);
-        if (id != null && t.ids.contains(id)) return true;
-        for (TagKey<T> n : t.nested) if (contains(n, value, seen)) return true;
-        return false;
-    }
+    public boolean isInTag(TagKey<T> tag, T value) { return getTag(tag).contains(value); }
 
     @Override
     public String toString() { return "Registry[" + key.identifier() + "]"; }

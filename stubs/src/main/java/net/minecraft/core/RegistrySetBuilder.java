@@ -49,17 +49,11 @@ public class RegistrySetBuilder {
 
     private static final class Lookup<T> implements HolderLookup.RegistryLookup<T> {
         private final ResourceKey<? extends Registry<? extends T>> key;
-        private final boolean open;
         private boolean closed;
         private final Map<ResourceKey<T>, Holder.Reference<T>> refs = new HashMap<>();
         private final List<Holder.Reference<T>> registered = new ArrayList<>();
 
-        Lookup(ResourceKey<? extends Registry<? extends T>> key) { this(key, false); }
-
-        Lookup(ResourceKey<? extends Registry<? extends T>> key, boolean open) {
-            this.key = key;
-            this.open = open;
-        }
+        Lookup(ResourceKey<? extends Registry<? extends T>> key) { this.key = key; }
 
         Holder.Reference<T> register(ResourceKey<T> k, T value) {
             if (closed) throw new IllegalStateException("Registry " + key.identifier() + " is already built");
@@ -76,10 +70,8 @@ public class RegistrySetBuilder {
             if (!missing.isEmpty()) throw new IllegalStateException("Unbound values in registry " + key.identifier() + ": " + missing);
         }
 
-        public ResourceKey<? extends Registry<? extends T>> key() { return key; }
-
         public Optional<Holder.Reference<T>> get(ResourceKey<T> k) {
-            Holder.Reference<T> ref = closed && !open ? refs.get(k) : refs.computeIfAbsent(k, Holder.Reference::new);
+            Holder.Reference<T> ref = closed ? refs.get(k) : refs.computeIfAbsent(k, Holder.Reference::new);
             return Optional.ofNullable(ref);
         }
 
@@ -99,12 +91,12 @@ public class RegistrySetBuilder {
         // Registries outside the set: the built-in one, else an open lookup whose keys stay unbound
         // (the stand-in has no vanilla datapack content).
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
+        public <T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
             Lookup<?> l = own.get(registryKey);
-            if (l != null) return Optional.of((HolderLookup.RegistryLookup<T>) l);
+            if (l != null) return (HolderLookup.RegistryLookup<T>) l;
             Registry<?> builtIn = BuiltInRegistries.byKey(registryKey);
-            if (builtIn != null) return Optional.of((HolderLookup.RegistryLookup<T>) builtIn);
-            return Optional.of((HolderLookup.RegistryLookup<T>) outside.computeIfAbsent(registryKey, k -> new Lookup(registryKey, true)));
+            if (builtIn != null) return (HolderLookup.RegistryLookup<T>) builtIn;
+            return (HolderLookup.RegistryLookup<T>) outside.computeIfAbsent(registryKey, k -> new Lookup(registryKey));
         }
     }
 }

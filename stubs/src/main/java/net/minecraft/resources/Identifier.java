@@ -4,9 +4,9 @@ package net.minecraft.resources;
 import com.mojang.serialization.Codec;
 import java.util.function.UnaryOperator;
 
-public final class Identifier implements Comparable<Identifier> {
+public final class Identifier {
     public static final String DEFAULT_NAMESPACE = "minecraft";
-    public static final Codec<Identifier> CODEC = Codec.STRING.xmap(Identifier::parse, Identifier::toString);
+    public static final Codec<Identifier> CODEC = Codec.of(j -> parse(Codec.STRING.read(j)), "identifier");
 
     private final String namespace;
     private final String path;
@@ -39,7 +39,7 @@ public final class Identifier implements Comparable<Identifier> {
 
     public static Identifier parse(String id) {
         int i = id.indexOf(':');
-        return i < 0 ? withDefaultNamespace(id) : new Identifier(i == 0 ? DEFAULT_NAMESPACE : id.substring(0, i), id.substring(i + 1));
+        return i < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, i), id.substring(i + 1));
     }
 
     public String getNamespace() { return namespace; }
@@ -66,10 +66,4 @@ public final class Identifier implements Comparable<Identifier> {
 
     @Override
     public String toString() { return namespace + ":" + path; }
-
-    @Override
-    public int compareTo(Identifier o) {
-        int c = path.compareTo(o.path);
-        return c != 0 ? c : namespace.compareTo(o.namespace);
-    }
 }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.resources;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
-    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
     private static final Identifier ROOT = Identifier.withDefaultNamespace("root");
 
     private final Identifier registryName;
@@ -17,24 +14,15 @@ public final class ResourceKey<T> {
         this.identifier = identifier;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> ResourceKey<T> intern(Identifier registry, Identifier id) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + id, k -> new ResourceKey<>(registry, id));
-    }
-
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, Identifier id) {
-        return intern(registryKey.identifier, id);
+        return new ResourceKey<>(registryKey.identifier, id);
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier id) {
-        return intern(ROOT, id);
+        return new ResourceKey<>(ROOT, id);
     }
 
     public Identifier identifier() { return identifier; }
-
-    public Identifier registry() { return registryName; }
-
-    @SuppressWarnings("unchecked")
 
     @Override
     public boolean equals(Object o) {

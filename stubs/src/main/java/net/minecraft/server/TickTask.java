@@ -1,17 +1,12 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.server;
 
-public class TickTask implements Runnable {
-    private final int tick;
+public class TickTask {
     private final Runnable runnable;
 
     public TickTask(int tick, Runnable runnable) {
-        this.tick = tick;
         this.runnable = runnable;
     }
 
-    public int getTick() { return tick; }
-
-    @Override
     public void run() { runnable.run(); }
 }

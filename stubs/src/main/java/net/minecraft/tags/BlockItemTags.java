@@ -12,7 +12,6 @@ public record BlockItemTags(TagKey<Block> block, TagKey<Item> item) {
     public static final BlockItemTags FENCE_GATES = create("fence_gates");
     public static final BlockItemTags HANGING_SIGNS = create("hanging_signs");
     public static final BlockItemTags LEAVES = create("leaves");
-    public static final BlockItemTags LOGS = create("logs");
     public static final BlockItemTags LOGS_THAT_BURN = create("logs_that_burn");
     public static final BlockItemTags PLANKS = create("planks");
     public static final BlockItemTags SAND = create("sand");

@@ -12,7 +12,6 @@ public final class BlockTags {
     public static final TagKey<Block> COMPLETES_FIND_TREE_TUTORIAL = create("completes_find_tree_tutorial");
     public static final TagKey<Block> INFINIBURN_OVERWORLD = create("infiniburn_overworld");
     public static final TagKey<Block> LEAVES = create("leaves");
-    public static final TagKey<Block> LOGS = create("logs");
     public static final TagKey<Block> MINEABLE_WITH_AXE = create("mineable_with_axe");
     public static final TagKey<Block> MINEABLE_WITH_HOE = create("mineable_with_hoe");
     public static final TagKey<Block> MINEABLE_WITH_PICKAXE = create("mineable_with_pickaxe");

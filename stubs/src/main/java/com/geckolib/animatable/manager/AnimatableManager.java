@@ -9,25 +9,14 @@ import java.util.List;
 import java.util.Map;
 
 public class AnimatableManager<T extends GeoEntity> {
-    private final T animatable;
     private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();
 
     public AnimatableManager(T animatable) {
-        this.animatable = animatable;
         animatable.registerControllers(new ControllerRegistrar(controllers));
     }
 
-    public Map<String, AnimationController<?>> getAnimationControllers() {
-        return controllers;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public List<String> process(String controllerName, boolean moving) {
-        AnimationController controller = controllers.get(controllerName);
-        if (controller == null) {
-            throw new IllegalArgumentException("no controller " + controllerName);
-        }
-        return controller.process(animatable, moving);
+        return controllers.get(controllerName).process(moving);
     }
 
     public static class ControllerRegistrar {
@@ -37,11 +26,8 @@ public class AnimatableManager<T extends GeoEntity> {
             this.controllers = controllers;
         }
 
-        public ControllerRegistrar add(AnimationController<?>... controllers) {
-            for (AnimationController<?> controller : controllers) {
-                this.controllers.put(controller.getName(), controller);
-            }
-            return this;
+        public void add(AnimationController<?> controller) {
+            controllers.put(controller.getName(), controller);
         }
     }
 }

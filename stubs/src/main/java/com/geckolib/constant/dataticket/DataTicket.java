@@ -3,8 +3,8 @@ package com.geckolib.constant.dataticket;
 
 import com.google.common.reflect.TypeToken;
 
-public record DataTicket<D>(String id, TypeToken<D> type) {
+public record DataTicket<D>(String id) {
     public static <D> DataTicket<D> create(String id, TypeToken<D> type) {
-        return new DataTicket<>(id, type);
+        return new DataTicket<>(id);
     }
 }

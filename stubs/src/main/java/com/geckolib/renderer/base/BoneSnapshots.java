@@ -10,16 +10,12 @@ public class BoneSnapshots {
 
     public BoneSnapshots(String... boneNames) {
         for (String name : boneNames) {
-            bones.put(name, new BoneSnapshot(name));
+            bones.put(name, new BoneSnapshot());
         }
     }
 
     public BoneSnapshot get(String name) {
         return bones.get(name);
-    }
-
-    public Map<String, BoneSnapshot> getAll() {
-        return bones;
     }
 
     public void ifPresent(String name, Consumer<BoneSnapshot> action) {
@@ -30,18 +26,8 @@ public class BoneSnapshots {
     }
 
     public static class BoneSnapshot {
-        private final String name;
         private float rotX, rotY, rotZ;
         private float translateX, translateY, translateZ;
-        private float scaleX = 1.0f, scaleY = 1.0f, scaleZ = 1.0f;
-
-        public BoneSnapshot(String name) {
-            this.name = name;
-        }
-
-        public String getName() {
-            return name;
-        }
 
         public void setRotation(float x, float y, float z) {
             rotX = x;
@@ -55,20 +41,11 @@ public class BoneSnapshots {
             translateZ = z;
         }
 
-        public void setScale(float x, float y, float z) {
-            scaleX = x;
-            scaleY = y;
-            scaleZ = z;
-        }
-
         public float getRotX() { return rotX; }
         public float getRotY() { return rotY; }
         public float getRotZ() { return rotZ; }
         public float getTranslateX() { return translateX; }
         public float getTranslateY() { return translateY; }
         public float getTranslateZ() { return translateZ; }
-        public float getScaleX() { return scaleX; }
-        public float getScaleY() { return scaleY; }
-        public float getScaleZ() { return scaleZ; }
     }
 }

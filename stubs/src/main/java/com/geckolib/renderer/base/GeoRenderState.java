@@ -16,8 +16,4 @@ public interface GeoRenderState {
     default <D> D getGeckolibData(DataTicket<D> ticket) {
         return (D) getDataMap().get(ticket);
     }
-
-    default boolean hasGeckolibData(DataTicket<?> ticket) {
-        return getDataMap().containsKey(ticket);
-    }
 }

@@ -5,21 +5,15 @@ import com.geckolib.constant.dataticket.DataTicket;
 
 public class RenderPassInfo<R extends GeoRenderState> {
     private final R renderState;
-    private final BoneSnapshots boneSnapshots;
     private float widthScale = 1.0f;
     private float heightScale = 1.0f;
 
-    public RenderPassInfo(R renderState, BoneSnapshots boneSnapshots) {
+    public RenderPassInfo(R renderState) {
         this.renderState = renderState;
-        this.boneSnapshots = boneSnapshots;
     }
 
     public R renderState() {
         return renderState;
-    }
-
-    public BoneSnapshots boneSnapshots() {
-        return boneSnapshots;
     }
 
     public <D> D getGeckolibData(DataTicket<D> ticket) {

@@ -22,10 +22,10 @@ public final class BuiltInRegistries {
     private static final List<Registry<?>> ALL = new ArrayList<>();
 
     public static final Registry<Block> BLOCK = add(new Registry<>(Registries.BLOCK, Identifier.withDefaultNamespace("air")));
-    public static final Registry<EntityType<?>> ENTITY_TYPE = add(new Registry<>(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace("pig")));
-    public static final Registry<Item> ITEM = add(new Registry<>(Registries.ITEM, Identifier.withDefaultNamespace("air")));
+    public static final Registry<EntityType<?>> ENTITY_TYPE = add(new Registry<>(Registries.ENTITY_TYPE));
+    public static final Registry<Item> ITEM = add(new Registry<>(Registries.ITEM));
     public static final Registry<Attribute> ATTRIBUTE = add(new Registry<>(Registries.ATTRIBUTE));
-    public static final Registry<Fluid> FLUID = add(new Registry<>(Registries.FLUID, Identifier.withDefaultNamespace("empty")));
+    public static final Registry<Fluid> FLUID = add(new Registry<>(Registries.FLUID));
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = add(new Registry<>(Registries.BLOCK_ENTITY_TYPE));
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(new Registry<>(Registries.CREATIVE_MODE_TAB));
     public static final Registry<Feature<?>> FEATURE = add(new Registry<>(Registries.FEATURE));
@@ -48,7 +48,7 @@ public final class BuiltInRegistries {
 
     public static void bootstrap() {
         for (String c : new String[] {"net.minecraft.world.level.block.Blocks", "net.minecraft.world.level.material.Fluids",
-                "net.minecraft.world.entity.EntityType", "net.minecraft.world.entity.EntityTypes", "net.minecraft.world.entity.ai.attributes.Attributes",
+                "net.minecraft.world.entity.EntityTypes", "net.minecraft.world.entity.ai.attributes.Attributes",
                 "net.minecraft.world.level.block.entity.BlockEntityTypes", "net.minecraft.world.item.Items", "net.neoforged.neoforge.common.NeoForgeMod"}) {
             try {
                 Class.forName(c, true, BuiltInRegistries.class.getClassLoader());

@@ -3,15 +3,10 @@ package net.minecraft.data.loot;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.Item;
@@ -22,43 +17,26 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 
 // Vanilla loot logic is not rebuilt: each helper renders plainly what it was given, rules as simple names.
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
-    protected final Set<Item> explosionResistant;
-    protected final FeatureFlagSet enabledFeatures;
     protected final HolderLookup.Provider registries;
-    private final Map<ResourceKey<LootTable>, LootTable.Builder> map = new LinkedHashMap<>();
+    private BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output;
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
-        this.explosionResistant = explosionResistant;
-        this.enabledFeatures = enabledFeatures;
         this.registries = registries;
     }
 
     protected abstract void generate();
 
-    protected Iterable<Block> getKnownBlocks() { return BuiltInRegistries.BLOCK; }
+    protected abstract Iterable<Block> getKnownBlocks();
 
     @Override
     public void generate(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output) {
-        map.clear();
+        this.output = output;
         generate();
-        Set<ResourceKey<LootTable>> seen = new HashSet<>();
-        for (Block block : getKnownBlocks()) {
-            Optional<ResourceKey<LootTable>> key = block.getLootTable();
-            if (key.isEmpty() || !seen.add(key.get())) continue;
-            LootTable.Builder builder = map.remove(key.get());
-            if (builder == null) throw new IllegalStateException("Missing loot table " + key.get().identifier() + " for " + BuiltInRegistries.BLOCK.getKey(block));
-            output.accept(key.get(), builder);
-        }
-        if (!map.isEmpty()) throw new IllegalStateException("Loot tables made for unknown blocks: " + map.keySet());
     }
 
-    protected void add(Block block, LootTable.Builder builder) {
-        map.put(block.getLootTable().orElseThrow(() -> new IllegalStateException("No loot table for " + BuiltInRegistries.BLOCK.getKey(block))), builder);
-    }
+    protected void add(Block block, Function<Block, LootTable.Builder> factory) { output.accept(block.getLootTable().orElseThrow(), factory.apply(block)); }
 
-    protected void add(Block block, Function<Block, LootTable.Builder> factory) { add(block, factory.apply(block)); }
-
-    public void dropSelf(Block block) { add(block, createSingleItemTable(block)); }
+    public void dropSelf(Block block) { add(block, this::createSingleItemTable); }
 
     private static JsonObject named(String kind, String name) {
         JsonObject json = new JsonObject();
@@ -136,5 +114,5 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         return builder.apply(named("function", "explosion_decay"));
     }
 
-    protected LootTable.Builder leavesDrops(Block leaves) { return createShearsOrSilkTouchOnlyDrop(leaves); }
+    protected abstract LootTable.Builder leavesDrops(Block leaves);
 }

@@ -4,7 +4,7 @@ package net.minecraft.data.recipes;
 import java.util.Locale;
 
 public enum RecipeCategory {
-    BUILDING_BLOCKS, DECORATIONS, REDSTONE, TRANSPORTATION, MISC;
+    DECORATIONS;
 
     public String getFolderName() { return name().toLowerCase(Locale.ROOT); }
 }

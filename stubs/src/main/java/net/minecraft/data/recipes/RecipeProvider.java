@@ -3,18 +3,13 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.util.ArrayList;
 import java.util.EnumSet;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.BlockFamily;
-import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.Identifier;
@@ -29,11 +24,9 @@ public abstract class RecipeProvider {
     private static final Set<BlockFamily.Variant> NO_RECIPE = EnumSet.of(BlockFamily.Variant.LOG, BlockFamily.Variant.STRIPPED_LOG,
             BlockFamily.Variant.WALL_SIGN, BlockFamily.Variant.WALL_HANGING_SIGN);
 
-    protected final HolderLookup.Provider registries;
     protected final RecipeOutput output;
 
     protected RecipeProvider(HolderLookup.Provider registries, RecipeOutput output) {
-        this.registries = registries;
         this.output = output;
     }
 
@@ -86,8 +79,7 @@ public abstract class RecipeProvider {
         family.getVariants().forEach((variant, block) -> {
             if (NO_RECIPE.contains(variant)) return;
             String name = variant.name().toLowerCase(Locale.ROOT);
-            Block from = variant == BlockFamily.Variant.HANGING_SIGN && family.get(BlockFamily.Variant.STRIPPED_LOG) != null
-                    ? family.get(BlockFamily.Variant.STRIPPED_LOG) : base;
+            Block from = variant == BlockFamily.Variant.HANGING_SIGN ? family.get(BlockFamily.Variant.STRIPPED_LOG) : base;
             JsonObject json = recipe("block_family", null, block, 0);
             json.addProperty("variant", name);
             json.addProperty("ingredient", id(from));
@@ -116,14 +108,8 @@ public abstract class RecipeProvider {
         protected abstract RecipeProvider createRecipeProvider(HolderLookup.Provider registries, RecipeOutput output);
 
         @Override
-        public CompletableFuture<?> run(CachedOutput cache) {
-            Map<Identifier, JsonObject> recipes = new LinkedHashMap<>();
-            createRecipeProvider(registries.join(), (id, recipe) -> {
-                if (recipes.putIfAbsent(id, recipe) != null) throw new IllegalStateException("Duplicate recipe " + id);
-            }).buildRecipes();
-            List<CompletableFuture<?>> writes = new ArrayList<>();
-            recipes.forEach((id, recipe) -> writes.add(DataProvider.saveStable(cache, recipe, recipePath.json(id))));
-            return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
+        public void run() {
+            createRecipeProvider(registries.join(), (id, recipe) -> DataProvider.saveStable(recipe, recipePath.json(id))).buildRecipes();
         }
     }
 }

@@ -20,9 +20,6 @@ public class ServerLevel extends Level implements WorldGenLevel, ServerLevelAcce
     @Override
     public MinecraftServer getServer() { return server; }
 
-    @Override
-    public ServerLevel getLevel() { return this; }
-
     public HolderLookup.@Nullable Provider registryAccess() { return registries; }
 
     public void setRegistries(HolderLookup.Provider registries) { this.registries = registries; }

@@ -2,6 +2,4 @@
 package net.minecraft.util.valueproviders;
 
 public interface IntProvider {
-    int getMinValue();
-    int getMaxValue();
 }

@@ -3,7 +3,4 @@ package net.minecraft.util.valueproviders;
 
 public record UniformInt(int minInclusive, int maxInclusive) implements IntProvider {
     public static UniformInt of(int minInclusive, int maxInclusive) { return new UniformInt(minInclusive, maxInclusive); }
-
-    public int getMinValue() { return minInclusive; }
-    public int getMaxValue() { return maxInclusive; }
 }

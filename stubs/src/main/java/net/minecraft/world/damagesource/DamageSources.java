@@ -5,6 +5,6 @@ public class DamageSources {
     public static final DamageSources INSTANCE = new DamageSources();
 
     public DamageSource drown() {
-        return new DamageSource("drown", null);
+        return new DamageSource();
     }
 }

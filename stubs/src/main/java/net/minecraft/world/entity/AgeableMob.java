@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 
 public abstract class AgeableMob extends PathfinderMob {
-    private int age;
+    private boolean baby;
 
     protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
         super(type, level);
@@ -15,10 +15,8 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public abstract @Nullable AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
 
-    public int getAge() { return age; }
-    public void setAge(int age) { this.age = age; }
-    public void setBaby(boolean baby) { this.age = baby ? -24000 : 0; }
+    public void setBaby(boolean baby) { this.baby = baby; }
 
     @Override
-    public boolean isBaby() { return age < 0; }
+    public boolean isBaby() { return baby; }
 }

@@ -9,7 +9,6 @@ import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -30,17 +29,16 @@ public class Entity {
     protected final SynchedEntityData entityData;
     private double x, y, z;
     private float yRot, xRot;
-    public float yRotO, xRotO;
+    public float xRotO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean onGround, noGravity, removed;
+    private boolean onGround;
     protected boolean wasEyeInWater;
     private int airSupply = 300;
-    public int tickCount;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+        SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
         this.defineSynchedData(builder);
         this.entityData = builder.build();
     }
@@ -51,10 +49,8 @@ public class Entity {
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }
-    public SynchedEntityData getEntityData() { return entityData; }
 
     public void tick() {
-        NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(this));
         this.baseTick();
         this.tickAfterBase();
         NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(this));
@@ -64,20 +60,13 @@ public class Entity {
     }
 
     public void baseTick() {
-        this.tickCount++;
-        this.yRotO = this.yRot;
         this.xRotO = this.xRot;
         this.wasEyeInWater = this.isEyeInFluid(FluidTags.WATER);
     }
 
     public void discard() {
-        if (this.removed) return;
-        this.removed = true;
         NeoForge.EVENT_BUS.post(new EntityLeaveLevelEvent(this, this.level));
     }
-
-    public boolean isRemoved() { return removed; }
-    public boolean isAlive() { return !removed; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -122,9 +111,8 @@ public class Entity {
     public void setDeltaMovement(double x, double y, double z) { this.deltaMovement = new Vec3(x, y, z); }
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
-    public boolean isNoGravity() { return noGravity; }
-    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
-    public float maxUpStep() { return 0.0f; }
+    public void setNoGravity(boolean noGravity) {
+    }
 
     public boolean isInWater() {
         return level.getFluidState(blockPosition()).is(FluidTags.WATER);
@@ -140,11 +128,8 @@ public class Entity {
 
     public int getAirSupply() { return airSupply; }
     public void setAirSupply(int airSupply) { this.airSupply = airSupply; }
-    public int getMaxAirSupply() { return 300; }
 
     public DamageSources damageSources() { return DamageSources.INSTANCE; }
-
-    public boolean hurt(DamageSource source, float amount) { return false; }
 
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
     }

@@ -10,8 +10,6 @@ public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final float width, height, eyeHeight;
-    private final int clientTrackingRange, updateInterval;
-    private final boolean hasLootTable;
     private final ResourceKey<EntityType<?>> key;
 
     private EntityType(Builder<T> b, ResourceKey<EntityType<?>> key) {
@@ -20,9 +18,6 @@ public class EntityType<T extends Entity> {
         this.width = b.width;
         this.height = b.height;
         this.eyeHeight = b.eyeHeight != null ? b.eyeHeight : b.height * 0.85f;
-        this.clientTrackingRange = b.clientTrackingRange;
-        this.updateInterval = b.updateInterval;
-        this.hasLootTable = b.hasLootTable;
         this.key = key;
     }
 
@@ -34,17 +29,10 @@ public class EntityType<T extends Entity> {
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public float getEyeHeight() { return eyeHeight; }
-    public int clientTrackingRange() { return clientTrackingRange; }
-    public int updateInterval() { return updateInterval; }
-    public boolean hasLootTable() { return hasLootTable; }
-    public ResourceKey<EntityType<?>> getKey() { return key; }
 
     public String getDescriptionId() {
         return "entity." + key.identifier().getNamespace() + "." + key.identifier().getPath().replace('/', '.');
     }
-
-    @Override
-    public String toString() { return key.identifier().toString(); }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -56,8 +44,6 @@ public class EntityType<T extends Entity> {
         private final MobCategory category;
         private float width = 0.6f, height = 1.8f;
         private @Nullable Float eyeHeight;
-        private int clientTrackingRange = 5, updateInterval = 3;
-        private boolean hasLootTable = true;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -80,17 +66,14 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> clientTrackingRange(int range) {
-            this.clientTrackingRange = range;
             return this;
         }
 
         public Builder<T> updateInterval(int interval) {
-            this.updateInterval = interval;
             return this;
         }
 
         public Builder<T> noLootTable() {
-            this.hasLootTable = false;
             return this;
         }
 

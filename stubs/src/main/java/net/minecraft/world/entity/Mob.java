@@ -1,9 +1,6 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -21,6 +18,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.PathType;
+import net.neoforged.neoforge.common.NeoForgeMod;
 
 import org.jspecify.annotations.Nullable;
 
@@ -31,7 +29,6 @@ public abstract class Mob extends LivingEntity {
     protected MoveControl<?> moveControl;
     protected PathNavigation navigation;
     private final BodyRotationControl bodyRotationControl;
-    private final Map<PathType, Float> pathfindingMalus = new EnumMap<>(PathType.class);
     private @Nullable LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -44,7 +41,13 @@ public abstract class Mob extends LivingEntity {
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {
-        return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE);
+        return AttributeSupplier.builder()
+                .add(Attributes.MAX_HEALTH)
+                .add(Attributes.KNOCKBACK_RESISTANCE)
+                .add(Attributes.MOVEMENT_SPEED)
+                .add(Attributes.STEP_HEIGHT)
+                .add(NeoForgeMod.SWIM_SPEED)
+                .add(Attributes.FOLLOW_RANGE);
     }
 
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
@@ -63,18 +66,20 @@ public abstract class Mob extends LivingEntity {
     }
 
     @Override
-    void serverAiStep(ServerLevel level) {
-        this.navigation.tick();
-        this.moveControl.tick();
-        this.lookControl.tick();
-        this.customServerAiStep(level);
+    public void aiStep() {
+        if (this.level() instanceof ServerLevel level) {
+            this.moveControl.tick();
+            this.lookControl.tick();
+            this.customServerAiStep(level);
+        }
     }
 
     protected void customServerAiStep(ServerLevel level) {
     }
 
     @Override
-    void tickHeadTurn() {
+    void tickAfterBase() {
+        super.tickAfterBase();
         if (this.level() instanceof ServerLevel) {
             this.bodyRotationControl.clientTick();
         }
@@ -90,8 +95,8 @@ public abstract class Mob extends LivingEntity {
     public int getMaxHeadXRot() { return 40; }
     public int getMaxHeadYRot() { return 75; }
 
-    public void setPathfindingMalus(PathType type, float malus) { pathfindingMalus.put(type, malus); }
-    public float getPathfindingMalus(PathType type) { return pathfindingMalus.getOrDefault(type, 0f); }
+    public void setPathfindingMalus(PathType type, float malus) {
+    }
 
     public boolean checkSpawnRules(LevelAccessor level, EntitySpawnReason reason) { return true; }
     public boolean checkSpawnObstruction(LevelReader level) { return true; }

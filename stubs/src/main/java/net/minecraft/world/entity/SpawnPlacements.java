@@ -1,32 +1,27 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.world.entity;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.levelgen.Heightmap;
 
 import org.jspecify.annotations.Nullable;
 
 public class SpawnPlacements {
-    private static final Map<EntityType<?>, Data> DATA = new LinkedHashMap<>();
+    private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
 
-    public record Data(SpawnPlacementType placementType, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
+    public record Data(SpawnPlacementType placementType, SpawnPredicate<?> predicate) {
     }
 
-    public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placementType, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
-        DATA.put(type, new Data(placementType, heightmap, predicate));
+    public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placementType, SpawnPredicate<T> predicate) {
+        DATA.put(type, new Data(placementType, predicate));
     }
 
     public static @Nullable Data get(EntityType<?> type) {
         return DATA.get(type);
-    }
-
-    public static Map<EntityType<?>, Data> all() {
-        return DATA;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

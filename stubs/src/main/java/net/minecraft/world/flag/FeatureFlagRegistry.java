@@ -2,9 +2,7 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlagRegistry {
-    private final FeatureFlagSet all;
-
-    public FeatureFlagRegistry(FeatureFlagSet all) { this.all = all; }
+    private final FeatureFlagSet all = new FeatureFlagSet();
 
     public FeatureFlagSet allFlags() { return all; }
 }

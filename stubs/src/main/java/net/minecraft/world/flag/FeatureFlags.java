@@ -2,8 +2,7 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
-    public static final FeatureFlagSet VANILLA_SET = FeatureFlagSet.of("minecraft:vanilla");
-    public static final FeatureFlagRegistry REGISTRY = new FeatureFlagRegistry(VANILLA_SET);
+    public static final FeatureFlagRegistry REGISTRY = new FeatureFlagRegistry();
 
     private FeatureFlags() {}
 }

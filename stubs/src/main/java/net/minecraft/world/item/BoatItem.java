@@ -4,14 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.EntityType;
 
 public class BoatItem extends Item {
-    private final EntityType<?> entityType;
-
     public BoatItem(EntityType<?> entityType, Properties properties) {
         super(properties);
-        this.entityType = entityType;
-    }
-
-    public EntityType<?> getEntityType() {
-        return entityType;
     }
 }

@@ -9,12 +9,10 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
 
     private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
         this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
@@ -23,30 +21,22 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
     public ItemStack getIconItem() {
         return iconGenerator.get();
     }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.accept(new ItemDisplayParameters(false), items::add);
+        displayItemsGenerator.accept(new ItemDisplayParameters(), items::addAll);
         return items;
     }
 
-    public record ItemDisplayParameters(boolean hasPermissions) {
+    public record ItemDisplayParameters() {
     }
 
     @FunctionalInterface
     public interface Output {
-        void accept(ItemStack stack);
-
-        default void acceptAll(Collection<ItemStack> stacks) {
-            stacks.forEach(this::accept);
-        }
+        void acceptAll(Collection<ItemStack> stacks);
     }
 
     @FunctionalInterface
@@ -55,12 +45,10 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName;
-        private Supplier<ItemStack> iconGenerator = () -> new ItemStack(Items.AIR);
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
+        private Supplier<ItemStack> iconGenerator;
+        private DisplayItemsGenerator displayItemsGenerator;
 
         public Builder title(Component displayName) {
-            this.displayName = displayName;
             return this;
         }
 

@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import java.util.Locale;
 
 public enum DyeColor {
-    WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
+    WHITE, LIME, RED;
 
     public String getName() {
         return name().toLowerCase(Locale.ROOT);

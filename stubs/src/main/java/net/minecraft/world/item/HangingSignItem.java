@@ -3,8 +3,9 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
-public class HangingSignItem extends StandingAndWallBlockItem {
+public class HangingSignItem extends BlockItem {
     public HangingSignItem(Block block, Block wallBlock, Properties properties) {
-        super(block, wallBlock, properties);
+        super(block, properties);
+        bindBlock(wallBlock, this);
     }
 }

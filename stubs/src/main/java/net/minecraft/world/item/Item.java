@@ -13,11 +13,9 @@ public class Item implements ItemLike {
     private static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final String descriptionId;
-    private final int maxStackSize;
 
     public Item(Properties properties) {
         this.descriptionId = properties.descriptionId();
-        this.maxStackSize = properties.maxStackSize;
     }
 
     public static Item byBlock(Block block) {
@@ -32,10 +30,6 @@ public class Item implements ItemLike {
         return descriptionId;
     }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
-
     @Override
     public Item asItem() {
         return this;
@@ -44,7 +38,6 @@ public class Item implements ItemLike {
     public static class Properties {
         private ResourceKey<Item> id;
         private boolean blockDescriptionPrefix;
-        private int maxStackSize = 64;
         EntityType<?> spawnEggType;
 
         public Properties setId(ResourceKey<Item> id) {
@@ -58,7 +51,6 @@ public class Item implements ItemLike {
         }
 
         public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
 

@@ -3,8 +3,9 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
-public class SignItem extends StandingAndWallBlockItem {
+public class SignItem extends BlockItem {
     public SignItem(Block block, Block wallBlock, Properties properties) {
-        super(block, wallBlock, properties);
+        super(block, properties);
+        bindBlock(wallBlock, this);
     }
 }

@@ -24,48 +24,34 @@ import org.jspecify.annotations.Nullable;
 
 public class Level implements LevelAccessor {
     private final boolean clientSide;
-    protected final RandomSource random = RandomSource.create();
+    private final RandomSource random = RandomSource.create();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<ItemStack> droppedItems = new ArrayList<>();
-    private final List<Entity> entities = new ArrayList<>();
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
-    private Predicate<BlockPos> loaded = pos -> !isOutsideBuildHeight(pos);
     private int skyLight = 15;
     private long gameTime;
 
-    public record ScheduledTick(BlockPos pos, Object type, long due) {}
+    private record ScheduledTick(BlockPos pos, Object type, long due) {}
 
     public Level(boolean clientSide) { this.clientSide = clientSide; }
 
     public boolean isClientSide() { return clientSide; }
 
-    public RandomSource getRandom() { return random; }
-
     public @Nullable MinecraftServer getServer() { return null; }
-
-    public long getGameTime() { return gameTime; }
 
     public int getSeaLevel() { return 63; }
 
     public int getMinY() { return -64; }
 
-    public int getHeight() { return 384; }
-
-    public int getMaxY() { return getMinY() + getHeight() - 1; }
+    public int getMaxY() { return 319; }
 
     public boolean isOutsideBuildHeight(BlockPos pos) { return pos.getY() < getMinY() || pos.getY() > getMaxY(); }
 
-    public boolean isLoaded(BlockPos pos) { return loaded.test(pos); }
-
-    public void setLoaded(Predicate<BlockPos> loaded) { this.loaded = loaded; }
+    public boolean isLoaded(BlockPos pos) { return !isOutsideBuildHeight(pos); }
 
     public void setSkyLight(int skyLight) { this.skyLight = skyLight; }
 
     public List<ItemStack> getDroppedItems() { return droppedItems; }
-
-    public List<Entity> getEntities() { return entities; }
-
-    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public Map<BlockPos, BlockState> getBlocks() { return blocks; }
 
@@ -82,13 +68,11 @@ public class Level implements LevelAccessor {
         if (getBlockState(at) == state) return false;
         if (state.isAir()) blocks.remove(at);
         else blocks.put(at, state);
-        if ((flags & 16) == 0) {
-            for (Direction d : Direction.values()) {
-                BlockPos n = at.relative(d);
-                BlockState old = getBlockState(n);
-                BlockState updated = old.updateShape(this, this, n, d.getOpposite(), at, state, random);
-                if (updated != old) setBlock(n, updated, flags);
-            }
+        for (Direction d : Direction.values()) {
+            BlockPos n = at.relative(d);
+            BlockState old = getBlockState(n);
+            BlockState updated = old.updateShape(this, this, n, d.getOpposite(), at, state, random);
+            if (updated != old) setBlock(n, updated, flags);
         }
         return true;
     }
@@ -135,8 +119,6 @@ public class Level implements LevelAccessor {
         BlockPos at = pos.immutable();
         if (scheduledTicks.stream().noneMatch(t -> t.pos().equals(at) && t.type() == type)) scheduledTicks.add(new ScheduledTick(at, type, gameTime + delay));
     }
-
-    public List<ScheduledTick> getScheduledTicks() { return scheduledTicks; }
 
     public void tickScheduled() {
         gameTime++;

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
@@ -11,8 +10,6 @@ public interface LevelAccessor extends LevelReader, ScheduledTickAccess, LevelSi
     boolean setBlock(BlockPos pos, BlockState state, int flags);
 
     boolean removeBlock(BlockPos pos, boolean movedByPiston);
-
-    RandomSource getRandom();
 
     @Nullable MinecraftServer getServer();
 }

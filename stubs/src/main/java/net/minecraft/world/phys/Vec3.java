@@ -13,17 +13,7 @@ public class Vec3 {
         this.z = z;
     }
 
-    public double x() { return x; }
-
-    public double y() { return y; }
-
-    public double z() { return z; }
-
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
-
-    public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
-
-    public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
 
     public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
 
@@ -41,12 +31,6 @@ public class Vec3 {
     }
 
     public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
-
-    @Override
-    public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
 
     @Override
     public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }

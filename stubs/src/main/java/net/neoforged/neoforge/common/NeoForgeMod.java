@@ -8,5 +8,5 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 
 public class NeoForgeMod {
     public static final Holder<Attribute> SWIM_SPEED = BuiltInRegistries.ATTRIBUTE.register(
-            Identifier.fromNamespaceAndPath("neoforge", "swim_speed"), new Attribute("neoforge.swim_speed", 1.0));
+            Identifier.fromNamespaceAndPath("neoforge", "swim_speed"), new Attribute(1.0));
 }

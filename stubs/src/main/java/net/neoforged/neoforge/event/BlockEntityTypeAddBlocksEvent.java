@@ -9,9 +9,6 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class BlockEntityTypeAddBlocksEvent extends Event implements IModBusEvent {
-    public BlockEntityTypeAddBlocksEvent() {
-    }
-
     public void modify(BlockEntityType<?> type, Block... blocks) {
         Collections.addAll(type.getValidBlocks(), blocks);
     }

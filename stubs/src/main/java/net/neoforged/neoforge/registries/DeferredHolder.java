@@ -4,7 +4,6 @@ package net.neoforged.neoforge.registries;
 import java.util.Optional;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
@@ -13,10 +12,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private Holder.Reference<R> holder;
 
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
-
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, Identifier id) {
-        return new DeferredHolder<>(ResourceKey.create(registryKey, id));
-    }
 
     void bind(Holder.Reference<R> ref) { this.holder = ref; }
 
@@ -31,7 +26,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public R value() { return get(); }
 
     @Override
-    public boolean isBound() { return holder != null && holder.isBound(); }
+    public boolean isBound() { return holder != null; }
 
     @Override
     public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }

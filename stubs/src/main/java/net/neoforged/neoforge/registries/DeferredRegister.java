@@ -1,11 +1,9 @@
 // Stand-in for NeoForge (host): only what the mod calls.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -28,7 +26,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Function<Identifier, ? extends T>> entries = new LinkedHashMap<>();
-    private final List<DeferredHolder<T, ? extends T>> entryList = new ArrayList<>();
     private boolean registeredOnBus;
     private boolean seenEvent;
 
@@ -55,16 +52,13 @@ public class DeferredRegister<T> {
     protected <I extends T> DeferredHolder<T, I> register(String name, Function<Identifier, ? extends I> factory) {
         if (seenEvent) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
         Identifier id = Identifier.fromNamespaceAndPath(namespace, name);
-        DeferredHolder<T, I> holder = createHolder(registryKey, id);
+        DeferredHolder<T, I> holder = createHolder(id);
         if (entries.containsKey(holder)) throw new IllegalArgumentException("Duplicate registration " + name);
         entries.put(holder, factory);
-        entryList.add(holder);
         return holder;
     }
 
-    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, Identifier id) {
-        return DeferredHolder.create(registryKey, id);
-    }
+    protected <I extends T> DeferredHolder<T, I> createHolder(Identifier id) { return new DeferredHolder<>(ResourceKey.create(registryKey, id)); }
 
     public void register(IEventBus bus) {
         if (registeredOnBus) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
@@ -77,31 +71,21 @@ public class DeferredRegister<T> {
         if (!event.getRegistryKey().equals(registryKey)) return;
         seenEvent = true;
         Registry<T> registry = (Registry<T>) BuiltInRegistries.byKey(registryKey);
-        if (registry == null) throw new IllegalStateException("No built-in registry " + registryKey.identifier());
         for (Map.Entry<DeferredHolder<T, ? extends T>, Function<Identifier, ? extends T>> e : entries.entrySet()) {
             T value = e.getValue().apply(e.getKey().getId());
             ((DeferredHolder<T, T>) e.getKey()).bind(registry.register(e.getKey().getId(), value));
         }
     }
 
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableList(entryList); }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
-
-    public String getNamespace() { return namespace; }
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
 
     public static class Blocks extends DeferredRegister<Block> {
         protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
 
         @SuppressWarnings("unchecked")
         @Override
-        protected <I extends Block> DeferredHolder<Block, I> createHolder(ResourceKey<? extends Registry<Block>> registryKey, Identifier id) {
-            return (DeferredHolder<Block, I>) new DeferredBlock<I>(ResourceKey.create(registryKey, id));
-        }
-
-        @Override
-        public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return (DeferredBlock<B>) super.<B>register(name, supplier);
+        protected <I extends Block> DeferredHolder<Block, I> createHolder(Identifier id) {
+            return (DeferredHolder<Block, I>) new DeferredBlock<I>(ResourceKey.create(Registries.BLOCK, id));
         }
 
         public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> factory,
@@ -116,23 +100,14 @@ public class DeferredRegister<T> {
 
         @SuppressWarnings("unchecked")
         @Override
-        protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, Identifier id) {
-            return (DeferredHolder<Item, I>) new DeferredItem<I>(ResourceKey.create(registryKey, id));
-        }
-
-        @Override
-        public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return (DeferredItem<I>) super.<I>register(name, supplier);
+        protected <I extends Item> DeferredHolder<Item, I> createHolder(Identifier id) {
+            return (DeferredHolder<Item, I>) new DeferredItem<I>(ResourceKey.create(Registries.ITEM, id));
         }
 
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory,
                                                              UnaryOperator<Item.Properties> properties) {
             return (DeferredItem<I>) this.<I>register(name, (Function<Identifier, ? extends I>) id ->
                     factory.apply(properties.apply(new Item.Properties()).setId(ResourceKey.create(Registries.ITEM, id))));
-        }
-
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
-            return registerItem(name, factory, UnaryOperator.identity());
         }
 
         public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ?> block) {

@@ -39,7 +39,7 @@ public class BlockModelGenerators {
         this.modelOutput = modelOutput;
     }
 
-    public enum PlantType { TINTED, NOT_TINTED }
+    public enum PlantType { NOT_TINTED }
 
     public static JsonObject plainModel(Identifier model) { return variant(model, 0, 0); }
 
@@ -76,9 +76,7 @@ public class BlockModelGenerators {
         return ModelTemplates.create("block/" + parent, suffix, slots).create(block, textures, modelOutput);
     }
 
-    public void registerSimpleItemModel(Block block, Identifier model) { registerSimpleItemModel(block.asItem(), model); }
-
-    public void registerSimpleItemModel(Item item, Identifier model) { itemModelOutput.accept(item, ItemModelGenerators.plainItem(model)); }
+    public void registerSimpleItemModel(Block block, Identifier model) { itemModelOutput.accept(block.asItem(), ItemModelGenerators.plainItem(model)); }
 
     public void registerSimpleTintedItemModel(Block block, Identifier model, ItemTintSource tint) {
         itemModelOutput.accept(block.asItem(), ItemModelGenerators.tintedItem(model, DataProvider.plain(tint)));
@@ -87,7 +85,7 @@ public class BlockModelGenerators {
     public void registerSimpleFlatItemModel(Block block) { flatItem(block.asItem(), TextureMapping.getBlockTexture(block)); }
 
     private void flatItem(Item item, Material texture) {
-        registerSimpleItemModel(item, ModelTemplates.FLAT_ITEM.create(item, TextureMapping.layer0(texture), modelOutput));
+        itemModelOutput.accept(item, ItemModelGenerators.plainItem(ModelTemplates.FLAT_ITEM.create(item, TextureMapping.layer0(texture), modelOutput)));
     }
 
     public void createTrivialCube(Block block) {
@@ -103,21 +101,21 @@ public class BlockModelGenerators {
         itemModelOutput.accept(block.asItem(), ItemModelGenerators.tintedItem(model, constant));
     }
 
-    private Identifier cross(Block block, String suffix, PlantType type) {
-        return model(block, suffix, type == PlantType.TINTED ? "tinted_cross" : "cross",
+    private Identifier cross(Block block, String suffix) {
+        return model(block, suffix, "cross",
                 TextureMapping.singleSlot(TextureSlot.CROSS, TextureMapping.getBlockTexture(block, suffix)), TextureSlot.CROSS);
     }
 
     public void createCrossBlockWithDefaultItem(Block block, PlantType type) {
         flatItem(block.asItem(), TextureMapping.getBlockTexture(block));
-        blockStateOutput.accept(createSimpleBlock(block, plainVariant(cross(block, "", type))));
+        blockStateOutput.accept(createSimpleBlock(block, plainVariant(cross(block, ""))));
     }
 
     public void createDoublePlantWithDefaultItem(Block block, PlantType type) {
         flatItem(block.asItem(), TextureMapping.getBlockTexture(block, "_top"));
         blockStateOutput.accept(MultiVariantGenerator.dispatch(block)
-                .with("half=lower", plainVariant(cross(block, "_bottom", type)))
-                .with("half=upper", plainVariant(cross(block, "_top", type))));
+                .with("half=lower", plainVariant(cross(block, "_bottom")))
+                .with("half=upper", plainVariant(cross(block, "_top"))));
     }
 
     public void createNonTemplateHorizontalBlock(Block block) {
@@ -173,7 +171,6 @@ public class BlockModelGenerators {
         }
 
         public BlockFamilyProvider generateFor(BlockFamily family) {
-            if (fullBlock == null) fullBlock(family.getBaseBlock(), ModelTemplates.CUBE_ALL);
             family.getVariants().forEach((variant, block) -> generate(family, variant, block));
             return this;
         }
@@ -247,9 +244,8 @@ public class BlockModelGenerators {
                 case PRESSURE_PLATE -> state.with("powered=false", plainVariant(model(block, "", "pressure_plate_up", mapping, TextureSlot.TEXTURE)))
                         .with("powered=true", plainVariant(model(block, "_down", "pressure_plate_down", mapping, TextureSlot.TEXTURE)));
                 case SIGN, HANGING_SIGN -> {
-                    Block strippedLog = family.get(BlockFamily.Variant.STRIPPED_LOG);
-                    TextureMapping particle = variant == BlockFamily.Variant.HANGING_SIGN && strippedLog != null
-                            ? TextureMapping.singleSlot(TextureSlot.PARTICLE, TextureMapping.getBlockTexture(strippedLog)) : mapping;
+                    TextureMapping particle = variant == BlockFamily.Variant.HANGING_SIGN
+                            ? TextureMapping.singleSlot(TextureSlot.PARTICLE, TextureMapping.getBlockTexture(family.get(BlockFamily.Variant.STRIPPED_LOG))) : mapping;
                     state.with("", plainVariant(ModelTemplates.PARTICLE_ONLY.create(block, particle, modelOutput)));
                     flatItem(block.asItem(), TextureMapping.getItemTexture(block.asItem()));
                 }

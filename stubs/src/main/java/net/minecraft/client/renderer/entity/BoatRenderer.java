@@ -16,9 +16,4 @@ public class BoatRenderer extends EntityRenderer<Entity, EntityRenderState> {
     public ModelLayerLocation layer() {
         return layer;
     }
-
-    @Override
-    public EntityRenderState createRenderState() {
-        return new EntityRenderState();
-    }
 }

@@ -16,9 +16,8 @@ public abstract class Animal extends AgeableMob {
     public abstract boolean isFood(ItemStack stack);
 
     public boolean canMate(Animal other) {
-        return other != this && other.getClass() == this.getClass() && this.isInLove() && other.isInLove();
+        return other != this && other.getClass() == this.getClass() && this.inLove > 0 && other.inLove > 0;
     }
 
-    public boolean isInLove() { return inLove > 0; }
     public void setInLoveTime(int ticks) { this.inLove = ticks; }
 }

@@ -29,8 +29,7 @@ public record Biome(boolean hasPrecipitation, float temperature, float downfall,
         public BiomeBuilder mobSpawnSettings(MobSpawnSettings value) { mobSpawnSettings = value; return this; }
 
         public Biome build() {
-            if (specialEffects == null || generationSettings == null || mobSpawnSettings == null) throw new IllegalStateException("Missing parameters to build biome");
-            return new Biome(hasPrecipitation, temperature, downfall, java.util.Collections.unmodifiableMap(new LinkedHashMap<>(attributes)), specialEffects, generationSettings, mobSpawnSettings);
+            return new Biome(hasPrecipitation, temperature, downfall, attributes, specialEffects, generationSettings, mobSpawnSettings);
         }
     }
 }

@@ -12,8 +12,6 @@ import net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public record BiomeGenerationSettings(Map<GenerationStep.Decoration, List<ResourceKey<PlacedFeature>>> features) {
-    public List<ResourceKey<PlacedFeature>> getFeatures(GenerationStep.Decoration step) { return features.getOrDefault(step, List.of()); }
-
     public static class Builder {
         private final Map<GenerationStep.Decoration, List<ResourceKey<PlacedFeature>>> features = new EnumMap<>(GenerationStep.Decoration.class);
 
@@ -24,10 +22,6 @@ public record BiomeGenerationSettings(Map<GenerationStep.Decoration, List<Resour
             return this;
         }
 
-        public BiomeGenerationSettings build() {
-            Map<GenerationStep.Decoration, List<ResourceKey<PlacedFeature>>> copy = new EnumMap<>(GenerationStep.Decoration.class);
-            features.forEach((step, list) -> copy.put(step, List.copyOf(list)));
-            return new BiomeGenerationSettings(copy);
-        }
+        public BiomeGenerationSettings build() { return new BiomeGenerationSettings(features); }
     }
 }

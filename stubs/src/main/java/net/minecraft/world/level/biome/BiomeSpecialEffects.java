@@ -14,7 +14,6 @@ public record BiomeSpecialEffects(int waterColor, Optional<Integer> foliageColor
         public Builder grassColorOverride(int value) { grassColorOverride = value; return this; }
 
         public BiomeSpecialEffects build() {
-            if (waterColor == null) throw new IllegalStateException("Missing water color");
             return new BiomeSpecialEffects(waterColor, Optional.ofNullable(foliageColorOverride), Optional.ofNullable(grassColorOverride));
         }
     }

@@ -7,11 +7,6 @@ import java.util.List;
 public final class Climate {
     private Climate() {}
 
-    public static ParameterPoint parameters(float temperature, float humidity, float continentalness, float erosion, float depth, float weirdness, float offset) {
-        return parameters(Parameter.point(temperature), Parameter.point(humidity), Parameter.point(continentalness), Parameter.point(erosion),
-                Parameter.point(depth), Parameter.point(weirdness), offset);
-    }
-
     public static ParameterPoint parameters(Parameter temperature, Parameter humidity, Parameter continentalness, Parameter erosion, Parameter depth, Parameter weirdness, float offset) {
         return new ParameterPoint(temperature, humidity, continentalness, erosion, depth, weirdness, offset);
     }

@@ -25,10 +25,6 @@ public record MobSpawnSettings(Map<MobCategory, List<WeightedSpawner>> spawners)
             return this;
         }
 
-        public MobSpawnSettings build() {
-            Map<MobCategory, List<WeightedSpawner>> copy = new EnumMap<>(MobCategory.class);
-            spawners.forEach((c, list) -> copy.put(c, List.copyOf(list)));
-            return new MobSpawnSettings(copy);
-        }
+        public MobSpawnSettings build() { return new MobSpawnSettings(spawners); }
     }
 }

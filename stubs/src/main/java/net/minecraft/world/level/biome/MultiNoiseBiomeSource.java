@@ -1,9 +1,6 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.world.level.biome;
 
-import java.util.LinkedHashSet;
-import com.mojang.datafixers.util.Pair;
-import java.util.Set;
 import net.minecraft.core.Holder;
 
 public class MultiNoiseBiomeSource extends BiomeSource {
@@ -18,10 +15,4 @@ public class MultiNoiseBiomeSource extends BiomeSource {
     }
 
     public Climate.ParameterList<Holder<Biome>> parameters() { return parameters; }
-
-    public Set<Holder<Biome>> possibleBiomes() {
-        Set<Holder<Biome>> out = new LinkedHashSet<>();
-        for (Pair<Climate.ParameterPoint, Holder<Biome>> e : parameters.values()) out.add(e.getSecond());
-        return out;
-    }
 }

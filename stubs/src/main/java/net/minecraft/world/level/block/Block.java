@@ -46,12 +46,9 @@ public class Block extends BlockBehaviour implements ItemLike, IBlockExtension {
     @Override
     public Item asItem() { return Item.byBlock(this); }
 
-    public static VoxelShape box(double x0, double y0, double z0, double x1, double y1, double z1) {
-        return Shapes.box(x0 / 16, y0 / 16, z0 / 16, x1 / 16, y1 / 16, z1 / 16);
-    }
-
     public static VoxelShape column(double width, double minY, double maxY) {
-        return box(8 - width / 2, minY, 8 - width / 2, 8 + width / 2, maxY, 8 + width / 2);
+        double min = (8 - width / 2) / 16, max = (8 + width / 2) / 16;
+        return Shapes.box(min, minY / 16, min, max, maxY / 16, max);
     }
 
     public static void dropResources(BlockState state, Level level, BlockPos pos) {

@@ -16,47 +16,44 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.level.material.MapColor;
 
 public class Blocks {
-    public static final Block AIR = register("air", p -> p.air().replaceable().noCollision().noLootTable());
-    public static final Block STONE = register("stone", p -> p.mapColor(MapColor.STONE));
-    public static final Block DEEPSLATE = register("deepslate", p -> p.mapColor(MapColor.STONE));
-    public static final Block ANDESITE = register("andesite", p -> p.mapColor(MapColor.STONE));
-    public static final Block POLISHED_ANDESITE = register("polished_andesite", p -> p.mapColor(MapColor.STONE));
-    public static final Block BEDROCK = register("bedrock", p -> p.mapColor(MapColor.STONE).noLootTable());
-    public static final Block GRASS_BLOCK = register("grass_block", p -> p.mapColor(MapColor.GRASS).randomTicks().sound(SoundType.GRASS));
-    public static final Block DIRT = register("dirt", p -> p.mapColor(MapColor.DIRT));
-    public static final Block COARSE_DIRT = register("coarse_dirt", p -> p.mapColor(MapColor.DIRT));
-    public static final Block PODZOL = register("podzol", p -> p.mapColor(MapColor.PODZOL));
-    public static final Block MUD = register("mud", p -> p.mapColor(MapColor.DIRT));
-    public static final Block PACKED_MUD = register("packed_mud", p -> p.mapColor(MapColor.DIRT));
-    public static final Block CLAY = register("clay", p -> p.mapColor(MapColor.DIRT));
-    public static final Block GRAVEL = register("gravel", p -> p.mapColor(MapColor.STONE));
-    public static final Block SAND = register("sand", p -> p.mapColor(MapColor.SAND).sound(SoundType.SAND));
-    public static final Block SANDSTONE = register("sandstone", p -> p.mapColor(MapColor.SAND));
-    public static final Block CUT_SANDSTONE = register("cut_sandstone", p -> p.mapColor(MapColor.SAND));
-    public static final Block SMOOTH_SANDSTONE = register("smooth_sandstone", p -> p.mapColor(MapColor.SAND));
+    public static final Block AIR = register("air", p -> p.air());
+    public static final Block STONE = register("stone", p -> p);
+    public static final Block DEEPSLATE = register("deepslate", p -> p);
+    public static final Block ANDESITE = register("andesite", p -> p);
+    public static final Block POLISHED_ANDESITE = register("polished_andesite", p -> p);
+    public static final Block BEDROCK = register("bedrock", p -> p);
+    public static final Block GRASS_BLOCK = register("grass_block", p -> p);
+    public static final Block DIRT = register("dirt", p -> p);
+    public static final Block COARSE_DIRT = register("coarse_dirt", p -> p);
+    public static final Block PODZOL = register("podzol", p -> p);
+    public static final Block MUD = register("mud", p -> p);
+    public static final Block PACKED_MUD = register("packed_mud", p -> p);
+    public static final Block CLAY = register("clay", p -> p);
+    public static final Block GRAVEL = register("gravel", p -> p);
+    public static final Block SAND = register("sand", p -> p);
+    public static final Block SANDSTONE = register("sandstone", p -> p);
+    public static final Block CUT_SANDSTONE = register("cut_sandstone", p -> p);
+    public static final Block SMOOTH_SANDSTONE = register("smooth_sandstone", p -> p);
     public static final Block WATER = register("water", p -> new Block(p) {
         @Override
         protected FluidState getFluidState(BlockState state) { return Fluids.WATER.defaultFluidState(); }
-    }, p -> p.mapColor(MapColor.WATER).liquid().replaceable().noCollision().noLootTable());
-    public static final Block OAK_LOG = register("oak_log", RotatedPillarBlock::new, p -> p.mapColor(MapColor.WOOD).sound(SoundType.WOOD).ignitedByLava());
-    public static final Block ACACIA_PLANKS = register("acacia_planks", p -> p.mapColor(MapColor.WOOD).sound(SoundType.WOOD).ignitedByLava());
+    }, p -> p.replaceable().noCollision());
+    public static final Block OAK_LOG = register("oak_log", RotatedPillarBlock::new, p -> p);
+    public static final Block ACACIA_PLANKS = register("acacia_planks", p -> p);
     public static final Block ACACIA_SAPLING = register("acacia_sapling",
-            p -> new SaplingBlock(new TreeGrower("acacia", Optional.empty(), Optional.empty(), Optional.empty()), p), p -> plant(p).randomTicks());
-    public static final Block SHORT_GRASS = register("short_grass", BushBlock::new, p -> plant(p).replaceable());
-    public static final Block FERN = register("fern", BushBlock::new, p -> plant(p).replaceable());
-    public static final Block TALL_GRASS = register("tall_grass", DoublePlantBlock::new, p -> plant(p).replaceable());
-    public static final Block LARGE_FERN = register("large_fern", DoublePlantBlock::new, p -> plant(p).replaceable());
-    public static final Block SHORT_DRY_GRASS = register("short_dry_grass", ShortDryGrassBlock::new, p -> plant(p).replaceable());
-    public static final Block STRUCTURE_BLOCK = register("structure_block", p -> p.noLootTable());
+            p -> new SaplingBlock(new TreeGrower("acacia", Optional.empty(), Optional.empty(), Optional.empty()), p), p -> p.noCollision());
+    public static final Block SHORT_GRASS = register("short_grass", BushBlock::new, p -> p.noCollision().replaceable());
+    public static final Block FERN = register("fern", BushBlock::new, p -> p.noCollision().replaceable());
+    public static final Block TALL_GRASS = register("tall_grass", DoublePlantBlock::new, p -> p.noCollision().replaceable());
+    public static final Block LARGE_FERN = register("large_fern", DoublePlantBlock::new, p -> p.noCollision().replaceable());
+    public static final Block SHORT_DRY_GRASS = register("short_dry_grass", ShortDryGrassBlock::new, p -> p.noCollision().replaceable());
+    public static final Block STRUCTURE_BLOCK = register("structure_block", p -> p);
     public static final Dyed WOOL = new Dyed("wool");
     public static final Block WHITE_WOOL = WOOL.pick(DyeColor.WHITE);
     public static final Block LIME_WOOL = WOOL.pick(DyeColor.LIME);
     public static final Block RED_WOOL = WOOL.pick(DyeColor.RED);
-
-    private static Properties plant(Properties p) { return p.mapColor(MapColor.PLANT).noCollision().sound(SoundType.GRASS); }
 
     private static Block register(String name, UnaryOperator<Properties> props) { return register(name, Block::new, props); }
 
@@ -71,7 +68,7 @@ public class Blocks {
         private final Map<DyeColor, Block> blocks = new EnumMap<>(DyeColor.class);
 
         Dyed(String suffix) {
-            for (DyeColor color : DyeColor.values()) blocks.put(color, register(color.getName() + "_" + suffix, p -> p.mapColor(MapColor.WOOL).ignitedByLava()));
+            for (DyeColor color : DyeColor.values()) blocks.put(color, register(color.getName() + "_" + suffix, p -> p));
         }
 
         public Block pick(DyeColor color) { return blocks.get(color); }

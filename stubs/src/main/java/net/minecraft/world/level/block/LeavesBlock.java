@@ -16,11 +16,9 @@ public abstract class LeavesBlock extends Block {
     public static final IntegerProperty DISTANCE = IntegerProperty.create("distance", 1, 7);
     public static final BooleanProperty PERSISTENT = BooleanProperty.create("persistent");
     public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
-    protected final float leafParticleChance;
 
     protected LeavesBlock(float leafParticleChance, Properties properties) {
         super(properties);
-        this.leafParticleChance = leafParticleChance;
         registerDefaultState(stateDefinition.any().setValue(DISTANCE, 7).setValue(PERSISTENT, false).setValue(WATERLOGGED, false));
     }
 

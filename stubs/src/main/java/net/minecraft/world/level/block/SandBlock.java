@@ -4,12 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.util.ColorRGBA;
 
 public class SandBlock extends Block {
-    private final ColorRGBA dustColor;
-
     public SandBlock(ColorRGBA dustColor, Properties properties) {
         super(properties);
-        this.dustColor = dustColor;
     }
-
-    public ColorRGBA getDustColor() { return dustColor; }
 }

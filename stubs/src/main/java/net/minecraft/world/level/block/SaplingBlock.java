@@ -19,8 +19,6 @@ public class SaplingBlock extends VegetationBlock {
         registerDefaultState(stateDefinition.any().setValue(STAGE, 0));
     }
 
-    public TreeGrower treeGrower() { return treeGrower; }
-
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (level.getMaxLocalRawBrightness(pos.above()) >= 9 && random.nextInt(7) == 0) advanceTree(level, pos, state, random);

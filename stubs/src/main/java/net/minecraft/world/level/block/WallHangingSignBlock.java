@@ -4,14 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.properties.WoodType;
 
 public class WallHangingSignBlock extends Block {
-    private final WoodType type;
-
     public WallHangingSignBlock(WoodType type, Properties properties) {
         super(properties);
-        this.type = type;
-    }
-
-    public WoodType type() {
-        return type;
     }
 }

@@ -7,5 +7,4 @@ public record NoiseSettings(int minY, int height, int noiseSizeHorizontal, int n
     }
 
     public int getCellHeight() { return noiseSizeVertical * 4; }
-    public int getCellWidth() { return noiseSizeHorizontal * 4; }
 }

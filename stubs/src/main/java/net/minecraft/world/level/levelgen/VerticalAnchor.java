@@ -5,6 +5,4 @@ public record VerticalAnchor(boolean fromBottom, int value) {
     public static VerticalAnchor absolute(int y) { return new VerticalAnchor(false, y); }
     public static VerticalAnchor aboveBottom(int offset) { return new VerticalAnchor(true, offset); }
     public static VerticalAnchor bottom() { return aboveBottom(0); }
-
-    public int resolveY(int minY) { return fromBottom ? minY + value : value; }
 }

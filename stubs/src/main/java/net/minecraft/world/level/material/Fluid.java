@@ -12,6 +12,4 @@ public class Fluid {
     public FluidState defaultFluidState() { return defaultState; }
 
     public int getTickDelay(LevelReader level) { return tickDelay; }
-
-    public boolean isSame(Fluid fluid) { return fluid == this; }
 }

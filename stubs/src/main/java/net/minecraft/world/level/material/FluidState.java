@@ -9,14 +9,9 @@ public final class FluidState {
 
     FluidState(Fluid type) { this.type = type; }
 
-    public Fluid getType() { return type; }
-
     public boolean isEmpty() { return type == Fluids.EMPTY; }
 
     public boolean is(Fluid fluid) { return type == fluid; }
 
     public boolean is(TagKey<Fluid> tag) { return BuiltInRegistries.FLUID.isInTag(tag, type); }
-
-    @Override
-    public String toString() { return "FluidState{" + BuiltInRegistries.FLUID.getKey(type) + "}"; }
 }

@@ -9,11 +9,9 @@ import net.minecraft.tags.FluidTags;
 public class Fluids {
     public static final Fluid EMPTY = register("empty", new Fluid(0));
     public static final Fluid WATER = register("water", new Fluid(5));
-    public static final Fluid LAVA = register("lava", new Fluid(30));
 
     static {
         BuiltInRegistries.FLUID.bindTag(FluidTags.WATER, List.of(WATER));
-        BuiltInRegistries.FLUID.bindTag(FluidTags.LAVA, List.of(LAVA));
     }
 
     private static Fluid register(String name, Fluid fluid) {

@@ -13,8 +13,4 @@ public class ValueInput {
     public boolean getBooleanOr(String key, boolean fallback) {
         return values.get(key) instanceof Boolean b ? b : fallback;
     }
-
-    public Map<String, Object> values() {
-        return values;
-    }
 }

@@ -1,19 +1,11 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.world.level.storage;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class ValueOutput {
-    private final Map<String, Object> values;
-
-    public ValueOutput() {
-        this(new LinkedHashMap<>());
-    }
-
-    public ValueOutput(Map<String, Object> values) {
-        this.values = values;
-    }
+    private final Map<String, Object> values = new HashMap<>();
 
     public void putBoolean(String key, boolean value) {
         values.put(key, value);

@@ -9,10 +9,6 @@ public final class VoxelShape {
 
     VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
 
-    public List<AABB> toAabbs() { return boxes; }
-
-    public boolean isEmpty() { return boxes.isEmpty(); }
-
     @Override
     public String toString() { return "VoxelShape" + boxes; }
 }

@@ -1,14 +1,11 @@
 // Stand-in for NeoForge (host): only what the mod calls.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.concurrent.CompletableFuture;
-
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class FMLClientSetupEvent extends Event implements IModBusEvent {
-    public CompletableFuture<Void> enqueueWork(Runnable work) {
+    public void enqueueWork(Runnable work) {
         work.run();
-        return CompletableFuture.completedFuture(null);
     }
 }

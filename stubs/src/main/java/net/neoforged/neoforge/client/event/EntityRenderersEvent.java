@@ -40,8 +40,7 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
 
         @SuppressWarnings("unchecked")
         public <T extends Entity> EntityRenderer<T, ?> createRenderer(EntityType<T> type) {
-            EntityRendererProvider<T> provider = (EntityRendererProvider<T>) renderers.get(type);
-            return provider == null ? null : provider.create(new EntityRendererProvider.Context());
+            return ((EntityRendererProvider<T>) renderers.get(type)).create(new EntityRendererProvider.Context());
         }
     }
 }

@@ -14,10 +14,8 @@ public abstract class RegisterColorHandlersEvent extends Event implements IModBu
     public static class BlockTintSources extends RegisterColorHandlersEvent {
         private final Map<Block, List<BlockTintSource>> tintSources = new LinkedHashMap<>();
 
-        public void register(List<BlockTintSource> sources, Block... blocks) {
-            for (Block block : blocks) {
-                tintSources.put(block, List.copyOf(sources));
-            }
+        public void register(List<BlockTintSource> sources, Block block) {
+            tintSources.put(block, sources);
         }
 
         public Map<Block, List<BlockTintSource>> getTintSources() {

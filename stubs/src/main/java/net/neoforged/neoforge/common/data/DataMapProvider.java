@@ -1,18 +1,13 @@
 // Stand-in for NeoForge (host): only what the mod calls.
 package net.neoforged.neoforge.common.data;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
@@ -33,41 +28,23 @@ public abstract class DataMapProvider implements DataProvider {
         return (Builder<T, R>) builders.computeIfAbsent(type, k -> new Builder<T, R>());
     }
 
-    public Map<DataMapType<?, ?>, Builder<?, ?>> getBuilders() { return builders; }
-
     @Override
-    public CompletableFuture<?> run(CachedOutput cache) {
-        builders.clear();
+    public void run() {
         gather(lookupProvider.join());
-        List<CompletableFuture<?>> writes = new ArrayList<>();
         builders.forEach((type, builder) -> {
             JsonObject json = new JsonObject();
             json.add("values", builder.values);
-            Identifier id = type.id();
-            writes.add(DataProvider.saveStable(cache, json, output.createPathProvider(PackOutput.Target.DATA_PACK,
-                    "data_maps/" + type.registryKey().identifier().getPath()).json(id)));
+            DataProvider.saveStable(json, output.createPathProvider(PackOutput.Target.DATA_PACK,
+                    "data_maps/" + type.registryKey().identifier().getPath()).json(type.id()));
         });
-        return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
     }
-
-    @Override
-    public String getName() { return "Data Maps"; }
 
     public static class Builder<T, R> {
         private final JsonObject values = new JsonObject();
 
         public Builder<T, R> add(ResourceKey<R> key, T value, boolean replace) {
-            JsonElement rendered = DataProvider.plain(value);
-            if (replace) {
-                JsonObject wrapped = new JsonObject();
-                wrapped.addProperty("replace", true);
-                wrapped.add("value", rendered);
-                rendered = wrapped;
-            }
-            values.add(key.identifier().toString(), rendered);
+            values.add(key.identifier().toString(), DataProvider.plain(value));
             return this;
         }
-
-        public JsonObject getValues() { return values; }
     }
 }

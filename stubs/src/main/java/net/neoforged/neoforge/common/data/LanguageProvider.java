@@ -4,8 +4,6 @@ package net.neoforged.neoforge.common.data;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.Identifier;
@@ -31,19 +29,13 @@ public abstract class LanguageProvider implements DataProvider {
     protected abstract void addTranslations();
 
     @Override
-    public CompletableFuture<?> run(CachedOutput cache) {
-        data.clear();
+    public void run() {
         addTranslations();
         JsonObject json = new JsonObject();
         data.forEach(json::addProperty);
-        return DataProvider.saveStable(cache, json, output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang")
+        DataProvider.saveStable(json, output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang")
                 .json(Identifier.fromNamespaceAndPath(modid, locale)));
     }
-
-    @Override
-    public String getName() { return "Languages: " + locale; }
-
-    public Map<String, String> getData() { return data; }
 
     public void add(String key, String value) {
         if (data.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate translation key " + key);

@@ -8,10 +8,8 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -25,42 +23,25 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
         this.output = new PackOutput(outputFolder);
     }
 
-    public PackOutput getPackOutput() { return output; }
-
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
-
-    public List<DataProvider> getProviders() { return providers; }
-
-    public <T extends DataProvider> T addProvider(T provider) {
-        providers.add(provider);
-        return provider;
+    public void createProvider(DataProviderFromOutput<?> factory) {
+        providers.add(factory.create(output));
     }
 
-    public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> factory) {
-        return addProvider(factory.create(output));
+    public void createProvider(DataProviderFromOutputLookup<?> factory) {
+        providers.add(factory.create(output, lookupProvider));
     }
 
-    public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> factory) {
-        return addProvider(factory.create(output, lookupProvider));
-    }
-
-    public DataProvider createDatapackRegistryObjects(RegistrySetBuilder builder) {
+    public void createDatapackRegistryObjects(RegistrySetBuilder builder) {
         HolderLookup.Provider lookup = builder.build();
         lookupProvider.complete(lookup);
-        return addProvider(new DataProvider() {
-            public CompletableFuture<?> run(CachedOutput cache) {
-                List<CompletableFuture<?>> writes = new ArrayList<>();
+        providers.add(new DataProvider() {
+            public void run() {
                 lookup.listRegistryKeys().forEach(registry -> {
-                    Identifier rid = registry.identifier();
-                    String dir = rid.getNamespace().equals(Identifier.DEFAULT_NAMESPACE) ? rid.getPath() : rid.getNamespace() + "/" + rid.getPath();
-                    PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.DATA_PACK, dir);
+                    PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.DATA_PACK, registry.identifier().getPath());
                     lookup.lookupOrThrow(cast(registry)).listElements()
-                            .forEach(ref -> writes.add(DataProvider.saveStable(cache, DataProvider.plain(ref.value()), paths.json(ref.key().identifier()))));
+                            .forEach(ref -> DataProvider.saveStable(DataProvider.plain(ref.value()), paths.json(ref.key().identifier())));
                 });
-                return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
             }
-
-            public String getName() { return "Registries"; }
         });
     }
 
@@ -70,8 +51,7 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
     }
 
     public void runProviders() {
-        if (!lookupProvider.isDone()) lookupProvider.complete(new RegistrySetBuilder().build());
-        for (DataProvider provider : providers) provider.run(CachedOutput.NO_CACHE).join();
+        for (DataProvider provider : providers) provider.run();
     }
 
     @FunctionalInterface

@@ -16,6 +16,4 @@ public class ModelLocationUtils {
     public static Identifier getModelLocation(Item item, String suffix) {
         return BuiltInRegistries.ITEM.getKey(item).withPath(path -> "item/" + path + suffix);
     }
-
-    public static Identifier getModelLocation(Item item) { return getModelLocation(item, ""); }
 }

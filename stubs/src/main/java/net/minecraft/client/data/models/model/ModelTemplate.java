@@ -26,10 +26,6 @@ public class ModelTemplate {
         return create(ModelLocationUtils.getModelLocation(block, suffix.orElse("")), textures, output);
     }
 
-    public Identifier createWithSuffix(Block block, String extraSuffix, TextureMapping textures, BiConsumer<Identifier, JsonElement> output) {
-        return create(ModelLocationUtils.getModelLocation(block, extraSuffix + suffix.orElse("")), textures, output);
-    }
-
     public Identifier create(Item item, TextureMapping textures, BiConsumer<Identifier, JsonElement> output) {
         return create(ModelLocationUtils.getModelLocation(item, suffix.orElse("")), textures, output);
     }

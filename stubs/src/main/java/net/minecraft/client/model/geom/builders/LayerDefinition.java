@@ -1,5 +1,5 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.client.model.geom.builders;
 
-public record LayerDefinition(String name) {
+public class LayerDefinition {
 }

@@ -5,10 +5,10 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class BoatModel {
     public static LayerDefinition createBoatModel() {
-        return new LayerDefinition("boat");
+        return new LayerDefinition();
     }
 
     public static LayerDefinition createChestBoatModel() {
-        return new LayerDefinition("chest_boat");
+        return new LayerDefinition();
     }
 }

@@ -7,12 +7,8 @@ import com.geckolib.renderer.base.GeoRenderState;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.world.entity.EntityType;
-
 // GeckoLib adds its data map to every render state; the stand-in holds it here.
 public class EntityRenderState implements GeoRenderState {
-    public EntityType<?> entityType;
-    public float partialTick;
     private final Map<DataTicket<?>, Object> geckolibData = new HashMap<>();
 
     @Override

@@ -3,5 +3,5 @@ package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState extends EntityRenderState {
     public boolean isBaby;
-    public float ageScale = 1.0f;
+    public float ageScale;
 }

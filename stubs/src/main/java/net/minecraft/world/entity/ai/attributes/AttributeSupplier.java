@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
@@ -11,7 +10,7 @@ public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> values;
 
     private AttributeSupplier(Map<Holder<Attribute>, Double> values) {
-        this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+        this.values = values;
     }
 
     public static Builder builder() {
@@ -19,21 +18,15 @@ public class AttributeSupplier {
     }
 
     public double getValue(Holder<Attribute> attribute) {
-        Double value = values.get(attribute);
-        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return value;
+        return values.get(attribute);
     }
 
     public boolean hasAttribute(Holder<Attribute> attribute) {
         return values.containsKey(attribute);
     }
 
-    public Map<Holder<Attribute>, Double> getValues() {
-        return values;
-    }
-
     public static class Builder {
-        private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+        private final Map<Holder<Attribute>, Double> values = new HashMap<>();
 
         public Builder add(Holder<Attribute> attribute) {
             return add(attribute, attribute.value().getDefaultValue());

@@ -16,6 +16,6 @@ public class Attributes {
     public static final Holder<Attribute> TEMPT_RANGE = register("tempt_range", 10.0);
 
     private static Holder<Attribute> register(String name, double defaultValue) {
-        return BuiltInRegistries.ATTRIBUTE.register(Identifier.withDefaultNamespace(name), new Attribute("attribute.name." + name, defaultValue));
+        return BuiltInRegistries.ATTRIBUTE.register(Identifier.withDefaultNamespace(name), new Attribute(defaultValue));
     }
 }

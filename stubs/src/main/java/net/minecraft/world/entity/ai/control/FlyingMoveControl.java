@@ -4,12 +4,7 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.Mob;
 
 public class FlyingMoveControl<T extends Mob> extends MoveControl<T> {
-    protected final int maxTurn;
-    protected final boolean hoversInPlace;
-
     public FlyingMoveControl(T mob, int maxTurn, boolean hoversInPlace) {
         super(mob);
-        this.maxTurn = maxTurn;
-        this.hoversInPlace = hoversInPlace;
     }
 }

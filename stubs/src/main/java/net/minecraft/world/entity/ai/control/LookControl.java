@@ -27,18 +27,6 @@ public class LookControl {
     }
 
     public void tick() {
-        if (this.lookAtCooldown > 0) {
-            this.lookAtCooldown--;
-            this.getYRotD().ifPresent(yRot -> this.mob.yHeadRot = this.rotateTowards(this.mob.yHeadRot, yRot, this.yMaxRotSpeed));
-            this.getXRotD().ifPresent(xRot -> this.mob.setXRot(this.rotateTowards(this.mob.getXRot(), xRot, this.xMaxRotAngle)));
-        } else if (this.resetXRotOnTick()) {
-            this.mob.setXRot(0.0f);
-        }
-        this.clampHeadRotationToBody();
-    }
-
-    protected boolean resetXRotOnTick() {
-        return true;
     }
 
     protected void clampHeadRotationToBody() {

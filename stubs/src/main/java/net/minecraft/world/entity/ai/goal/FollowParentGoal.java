@@ -4,11 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.animal.Animal;
 
 public class FollowParentGoal extends Goal {
-    public final Animal animal;
-    public final double speedModifier;
-
     public FollowParentGoal(Animal animal, double speedModifier) {
-        this.animal = animal;
-        this.speedModifier = speedModifier;
     }
 }

@@ -3,8 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;
 
-public class RandomSwimmingGoal extends RandomStrollGoal {
+public class RandomSwimmingGoal extends Goal {
     public RandomSwimmingGoal(PathfinderMob mob, double speedModifier, int interval) {
-        super(mob, speedModifier, interval);
     }
 }

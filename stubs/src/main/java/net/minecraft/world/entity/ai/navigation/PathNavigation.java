@@ -11,18 +11,12 @@ import org.jspecify.annotations.Nullable;
 
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     protected NodeEvaluator nodeEvaluator;
-    private final PathFinder pathFinder;
     protected @Nullable Path path;
-    protected double speedModifier;
-    protected boolean canFloat;
-    protected boolean canOpenDoors;
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
-        this.pathFinder = this.createPathFinder(256);
+        this.createPathFinder(256);
     }
 
     protected PathFinder createPathFinder(int maxVisitedNodes) {
@@ -36,23 +30,17 @@ public abstract class PathNavigation {
 
     public boolean moveTo(@Nullable Path path, double speedModifier) {
         this.path = path;
-        this.speedModifier = speedModifier;
         return path != null;
     }
 
-    public PathFinder getPathFinder() { return pathFinder; }
-    public NodeEvaluator getNodeEvaluator() { return nodeEvaluator; }
     public @Nullable Path getPath() { return path; }
-    public double getSpeedModifier() { return speedModifier; }
     public boolean isDone() { return path == null || path.isDone(); }
     public boolean isInProgress() { return !isDone(); }
     public boolean isStuck() { return false; }
     public void stop() { this.path = null; }
-    public void tick() {
-    }
 
-    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
-    public boolean canFloat() { return canFloat; }
-    public void setCanOpenDoors(boolean canOpenDoors) { this.canOpenDoors = canOpenDoors; }
-    public boolean canOpenDoors() { return canOpenDoors; }
+    public void setCanFloat(boolean canFloat) {
+    }
+    public void setCanOpenDoors(boolean canOpenDoors) {
+    }
 }

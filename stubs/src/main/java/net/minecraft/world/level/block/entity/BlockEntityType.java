@@ -5,7 +5,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T> {
     private final Set<Block> validBlocks;
@@ -16,9 +15,5 @@ public class BlockEntityType<T> {
 
     public Set<Block> getValidBlocks() {
         return validBlocks;
-    }
-
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.getBlock());
     }
 }

@@ -15,25 +15,11 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import org.jspecify.annotations.Nullable;
 
 public final class TreeGrower {
-    private final String name;
-    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree;
     private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree;
-    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers;
 
     public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
-        this.name = name;
-        this.megaTree = megaTree;
         this.tree = tree;
-        this.flowers = flowers;
     }
-
-    public String name() { return name; }
-
-    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree() { return megaTree; }
-
-    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree() { return tree; }
-
-    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers() { return flowers; }
 
     public boolean growTree(ServerLevel level, @Nullable ChunkGenerator generator, BlockPos pos, BlockState state, RandomSource random) {
         if (tree.isEmpty() || level.registryAccess() == null) return false;

@@ -74,25 +74,10 @@ public abstract class BlockBehaviour {
         ResourceKey<Block> id;
         String descriptionId;
         Optional<ResourceKey<LootTable>> drops;
-        Function<BlockState, MapColor> mapColor = s -> MapColor.NONE;
-        NoteBlockInstrument instrument;
-        float destroyTime;
-        float explosionResistance;
-        SoundType soundType = SoundType.STONE;
-        PushReaction pushReaction = PushReaction.NORMAL;
         boolean hasCollision = true;
         boolean canOcclude = true;
-        boolean isRandomlyTicking;
-        boolean ignitedByLava;
         boolean replaceable;
         boolean isAir;
-        boolean liquid;
-        boolean forceSolidOn;
-        boolean forceSolidOff;
-        StateArgumentPredicate<EntityType<?>> isValidSpawn = (s, l, p, t) -> true;
-        StatePredicate isRedstoneConductor = (s, l, p) -> true;
-        StatePredicate isSuffocating = (s, l, p) -> true;
-        StatePredicate isViewBlocking = (s, l, p) -> true;
 
         private Properties() {}
 
@@ -112,8 +97,6 @@ public abstract class BlockBehaviour {
 
         public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
 
-        public ResourceKey<Block> id() { return id; }
-
         public Properties overrideDescription(String descriptionId) { this.descriptionId = descriptionId; return this; }
 
         public Properties overrideLootTable(Optional<ResourceKey<LootTable>> lootTable) { this.drops = lootTable; return this; }
@@ -126,58 +109,42 @@ public abstract class BlockBehaviour {
             return "block." + id.identifier().getNamespace() + "." + id.identifier().getPath().replace('/', '.');
         }
 
-        public Properties mapColor(MapColor color) { this.mapColor = s -> color; return this; }
+        public Properties mapColor(MapColor color) { return this; }
 
-        public Properties mapColor(Function<BlockState, MapColor> color) { this.mapColor = color; return this; }
+        public Properties mapColor(Function<BlockState, MapColor> color) { return this; }
 
-        public Properties instrument(NoteBlockInstrument instrument) { this.instrument = instrument; return this; }
+        public Properties instrument(NoteBlockInstrument instrument) { return this; }
 
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
-            return this;
-        }
+        public Properties strength(float destroyTime, float explosionResistance) { return this; }
 
-        public Properties strength(float strength) { return strength(strength, strength); }
+        public Properties strength(float strength) { return this; }
 
-        public Properties sound(SoundType soundType) { this.soundType = soundType; return this; }
+        public Properties sound(SoundType soundType) { return this; }
 
-        public Properties pushReaction(PushReaction reaction) { this.pushReaction = reaction; return this; }
+        public Properties pushReaction(PushReaction reaction) { return this; }
 
         public Properties noCollision() { this.hasCollision = false; this.canOcclude = false; return this; }
 
         public Properties noOcclusion() { this.canOcclude = false; return this; }
 
-        public Properties randomTicks() { this.isRandomlyTicking = true; return this; }
+        public Properties randomTicks() { return this; }
 
-        public Properties ignitedByLava() { this.ignitedByLava = true; return this; }
+        public Properties ignitedByLava() { return this; }
 
         public Properties replaceable() { this.replaceable = true; return this; }
 
         public Properties air() { this.isAir = true; return this; }
 
-        public Properties liquid() { this.liquid = true; return this; }
+        public Properties forceSolidOn() { return this; }
 
-        public Properties forceSolidOn() { this.forceSolidOn = true; return this; }
+        public Properties forceSolidOff() { return this; }
 
-        public Properties forceSolidOff() { this.forceSolidOff = true; return this; }
+        public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> predicate) { return this; }
 
-        public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> predicate) { this.isValidSpawn = predicate; return this; }
+        public Properties isRedstoneConductor(StatePredicate predicate) { return this; }
 
-        public Properties isRedstoneConductor(StatePredicate predicate) { this.isRedstoneConductor = predicate; return this; }
+        public Properties isSuffocating(StatePredicate predicate) { return this; }
 
-        public Properties isSuffocating(StatePredicate predicate) { this.isSuffocating = predicate; return this; }
-
-        public Properties isViewBlocking(StatePredicate predicate) { this.isViewBlocking = predicate; return this; }
-
-        public float destroyTime() { return destroyTime; }
-
-        public float explosionResistance() { return explosionResistance; }
-
-        public SoundType soundType() { return soundType; }
-
-        public PushReaction pushReaction() { return pushReaction; }
-
-        public NoteBlockInstrument instrument() { return instrument; }
+        public Properties isViewBlocking(StatePredicate predicate) { return this; }
     }
 }

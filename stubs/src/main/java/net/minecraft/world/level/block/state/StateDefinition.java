@@ -21,10 +21,6 @@ public final class StateDefinition<O, S> {
         this.factory = factory;
     }
 
-    public O getOwner() { return owner; }
-
-    public List<Property<?>> getProperties() { return properties; }
-
     public S any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : properties) values.put(p, p.getPossibleValues().getFirst());
@@ -42,10 +38,7 @@ public final class StateDefinition<O, S> {
         public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... props) {
-            for (Property<?> p : props) {
-                if (properties.stream().anyMatch(q -> q.getName().equals(p.getName()))) throw new IllegalArgumentException("Duplicate property " + p);
-                properties.add(p);
-            }
+            properties.addAll(List.of(props));
             return this;
         }
 

@@ -22,13 +22,8 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         public boolean place(FeaturePlaceContext<OreConfiguration> ctx) { return false; }
     });
 
-    private final Codec<FC> codec;
-
     public Feature(Codec<FC> codec) {
-        this.codec = codec;
     }
-
-    public Codec<FC> codec() { return codec; }
 
     public abstract boolean place(FeaturePlaceContext<FC> context);
 

@@ -2,12 +2,9 @@
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.goal.Goal;
 
-public class HurtByTargetGoal extends TargetGoal {
-    public final Class<?>[] toIgnoreDamage;
-
-    public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
-        super(mob, true);
-        this.toIgnoreDamage = toIgnoreDamage;
+public class HurtByTargetGoal extends Goal {
+    public HurtByTargetGoal(PathfinderMob mob) {
     }
 }

@@ -1,19 +1,8 @@
 // Stand-in for Minecraft (host): only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.stream.Stream;
-
 public record WoodType(String name, BlockSetType setType) {
-    private static final Map<String, WoodType> TYPES = new LinkedHashMap<>();
-
     public static WoodType register(WoodType type) {
-        TYPES.put(type.name(), type);
         return type;
-    }
-
-    public static Stream<WoodType> values() {
-        return TYPES.values().stream();
     }
 }

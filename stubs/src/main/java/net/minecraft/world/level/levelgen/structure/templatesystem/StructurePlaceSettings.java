@@ -9,16 +9,14 @@ import net.minecraft.world.level.block.Rotation;
 public class StructurePlaceSettings {
     private Rotation rotation = Rotation.NONE;
     private Mirror mirror = Mirror.NONE;
-    private boolean ignoreEntities;
     private final List<StructureProcessor> processors = new ArrayList<>();
 
     public StructurePlaceSettings setRotation(Rotation rotation) { this.rotation = rotation; return this; }
     public StructurePlaceSettings setMirror(Mirror mirror) { this.mirror = mirror; return this; }
-    public StructurePlaceSettings setIgnoreEntities(boolean ignoreEntities) { this.ignoreEntities = ignoreEntities; return this; }
+    public StructurePlaceSettings setIgnoreEntities(boolean ignoreEntities) { return this; }
     public StructurePlaceSettings addProcessor(StructureProcessor processor) { processors.add(processor); return this; }
 
     public Rotation getRotation() { return rotation; }
     public Mirror getMirror() { return mirror; }
-    public boolean isIgnoreEntities() { return ignoreEntities; }
     public List<StructureProcessor> getProcessors() { return processors; }
 }

@@ -8,6 +8,7 @@ import net.minecraft.core.Vec3i;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -20,20 +21,14 @@ public class StructureTemplate {
         this.blocks = List.copyOf(blocks);
     }
 
-    public List<StructureBlockInfo> getBlocks() { return blocks; }
-
     public Vec3i getSize(Rotation rotation) {
         return rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90
                 ? new Vec3i(size.getZ(), size.getY(), size.getX()) : size;
     }
 
-    public static BlockPos transform(StructurePlaceSettings settings, BlockPos local) {
+    private static BlockPos transform(StructurePlaceSettings settings, BlockPos local) {
         int x = local.getX(), z = local.getZ();
-        switch (settings.getMirror()) {
-            case LEFT_RIGHT -> z = -z;
-            case FRONT_BACK -> x = -x;
-            default -> {}
-        }
+        if (settings.getMirror() == Mirror.FRONT_BACK) x = -x;
         return switch (settings.getRotation()) {
             case CLOCKWISE_90 -> new BlockPos(-z, local.getY(), x);
             case CLOCKWISE_180 -> new BlockPos(-x, local.getY(), -z);

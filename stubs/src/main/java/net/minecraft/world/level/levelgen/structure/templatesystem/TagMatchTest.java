@@ -2,9 +2,7 @@
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class TagMatchTest extends RuleTest {
     private final TagKey<Block> tag;
@@ -12,8 +10,4 @@ public class TagMatchTest extends RuleTest {
     public TagMatchTest(TagKey<Block> tag) {
         this.tag = tag;
     }
-
-    public TagKey<Block> tag() { return tag; }
-
-    public boolean test(BlockState state, RandomSource random) { return state.is(tag); }
 }
