@@ -9,6 +9,7 @@ import belvemex.lostintime.server.block.stone.LITStoneSet;
 import belvemex.lostintime.server.block.wood.LITWoodSet;
 import belvemex.lostintime.server.item.LITItems;
 import belvemex.lostintime.server.world.LITBiomes;
+import belvemex.lostintime.server.world.jurassic.biome.JurassicBiomes;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +26,7 @@ import org.junit.jupiter.api.Test;
 
 class DataRunTest {
     static final String A = "assets/lostintime/", D = "data/lostintime/", L = D + "loot_table/blocks/";
+    static final Object BIOME_KEYS = JurassicBiomes.JURASSIC_SAVANNAH; // its class fills LITBiomes.ALL
 
     static JsonObject j(String path) throws Exception {
         return JsonParser.parseString(Files.readString(TestGame.data().resolve(path + ".json"))).getAsJsonObject();
@@ -174,5 +176,6 @@ class DataRunTest {
         JsonObject noise = j(D + "worldgen/noise_settings/jurassic").getAsJsonObject("noiseSettings");
         assertEquals(noise.get("minY"), type.get("minY"));
         assertEquals(noise.get("height"), type.get("height"));
+        assertEquals(List.of(false, "overworld", "default"), List.of(type.get("hasFixedTime").getAsBoolean(), s(type, "skybox"), s(type, "cardinalLightType")));
     }
 }

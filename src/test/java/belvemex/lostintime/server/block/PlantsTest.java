@@ -5,18 +5,16 @@ import static net.minecraft.world.level.block.LeavesBlock.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import belvemex.lostintime.TestGame;
+import belvemex.lostintime.data.LITDataGenerators;
 import belvemex.lostintime.server.block.obj.plant.LITStackedPlantBlock;
 import belvemex.lostintime.server.block.obj.wood.LITLeavesBlock;
 import belvemex.lostintime.server.block.wood.LITWoodSet;
 import belvemex.lostintime.server.block.wood.LITWoodSets;
-import belvemex.lostintime.server.world.LITFeatures;
 import belvemex.lostintime.server.world.LITTrees;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.core.Vec3i;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
@@ -31,8 +29,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
 import org.junit.jupiter.api.Test;
 
 class PlantsTest {
@@ -109,6 +105,11 @@ class PlantsTest {
         at.forEach(p -> l.setBlock(p, leaf, 3));
         at.forEach(p -> l.getBlockState(p).randomTick(l, p, RandomSource.create()));
         assertEquals(List.of(1, 2, 3, 7, 1), at.stream().map(p -> l.getBlockState(p).getValue(DISTANCE)).toList());
+        // a log placed beside the far leaf: its scheduled tick refreshes the distance on the next server tick
+        l.setBlock(new BlockPos(9, 1, 0), LITWoodSets.GINKGO.log().get().defaultBlockState(), 3);
+        assertEquals(7, l.getBlockState(at.get(3)).getValue(DISTANCE));
+        l.getServer().tick();
+        assertEquals(1, l.getBlockState(at.get(3)).getValue(DISTANCE));
     }
 
     @Test
@@ -143,13 +144,7 @@ class PlantsTest {
     @Test
     void saplings() throws Exception {
         ServerLevel l = TestGame.level();
-        l.setRegistries(new RegistrySetBuilder().add(Registries.CONFIGURED_FEATURE, LITFeatures::bootstrapConfiguredFeatures).build());
-        // every section variant: entry markers white and lime at the foot, red anchor above
-        var t = new StructureTemplate(new Vec3i(1, 2, 1), List.of(new StructureBlockInfo(P, Blocks.WHITE_WOOL.defaultBlockState()),
-                new StructureBlockInfo(P, Blocks.LIME_WOOL.defaultBlockState()), new StructureBlockInfo(P.above(), Blocks.RED_WOOL.defaultBlockState())));
-        for (String n : List.of("araucaria", "ginkgo", "sequoia"))
-            for (String s : List.of("bottom", "middle", "top"))
-                for (int i = 1; i <= 20; i++) l.getServer().getStructureManager().put(Identifier.parse("lostintime:trees/" + n + "/" + s + "/" + s + "_" + i), t);
+        l.setRegistries(LITDataGenerators.REGISTRY_SET.build());
         int x = 0;
         for (var e : Map.of(LITTrees.ARAUCARIA_SAPLING, LITWoodSets.ARAUCARIA, LITTrees.GINKGO_SAPLING, LITWoodSets.GINKGO, LITTrees.REDWOOD_SAPLING, LITWoodSets.SEQUOIA).entrySet()) {
             BlockPos p = new BlockPos(x += 5, 0, 0);
@@ -157,9 +152,8 @@ class PlantsTest {
             l.setBlock(p.below(), LITBlocks.JURASSIC_DIRT.get().defaultBlockState(), 3);
             l.setBlock(p, s, 3);
             e.getKey().get().advanceTree(l, p, s, RandomSource.create());
-            l.getServer().tick();
-            assertTrue(l.getBlockState(p).is(e.getValue().log().get()));
-            assertTrue(l.getBlockState(p.above()).is(e.getValue().log().get()));
+            for (int i = 0; i < 2; i++) l.getServer().tick();
+            for (int y = 0; y < 3; y++) assertTrue(l.getBlockState(p.above(y)).is(e.getValue().log().get()), p.above(y)::toString);
         }
     }
 }

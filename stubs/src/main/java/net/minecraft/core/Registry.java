@@ -5,16 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -40,7 +35,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
         final Set<T> values = new LinkedHashSet<>();
         final Set<Identifier> ids = new LinkedHashSet<>();
         final Set<TagKey<T>> nested = new LinkedHashSet<>();
-        boolean loaded;
     }
 
     public Registry(ResourceKey<? extends Registry<T>> key) { this(key, null); }
@@ -96,28 +90,9 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
                 .orElseThrow(() -> new IllegalArgumentException("Unknown registry key in " + key.identifier() + ": " + j)), "registry key");
     }
 
-    // Tags: bound by code (bindTag) and from tag JSON on the class path, read the first time a tag is asked for.
+    // Tags: bound by code (bindTag) and by the start from the tag JSON that the mods ship (loadTagsFrom).
 
-    private Tag<T> tag(TagKey<T> tag) {
-        Tag<T> t = tags.computeIfAbsent(tag, k -> new Tag<>());
-        if (!t.loaded) {
-            t.loaded = true;
-            String path = "data/" + tag.location().getNamespace() + "/tags/" + key.identifier().getPath() + "/" + tag.location().getPath() + ".json";
-            try {
-                ClassLoader cl = Thread.currentThread().getContextClassLoader();
-                if (cl == null) cl = Registry.class.getClassLoader();
-                Enumeration<URL> urls = cl.getResources(path);
-                while (urls.hasMoreElements()) {
-                    try (InputStream in = urls.nextElement().openStream(); Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                        addTagJson(t, JsonParser.parseReader(r));
-                    }
-                }
-            } catch (IOException e) {
-                throw new IllegalStateException("Cannot read tag " + path, e);
-            }
-        }
-        return t;
-    }
+    private Tag<T> tag(TagKey<T> tag) { return tags.computeIfAbsent(tag, k -> new Tag<>()); }
 
     private void addTagJson(Tag<T> t, JsonElement json) {
         for (JsonElement e : json.getAsJsonObject().getAsJsonArray("values")) addEntry(t, e.getAsString());
@@ -145,7 +120,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
                 try (Stream<Path> files = Files.walk(dir)) {
                     for (Path f : files.filter(p -> p.toString().endsWith(".json")).toList()) {
                         String rel = dir.relativize(f).toString().replace('\\', '/');
-                        TagKey<T> tk = TagKey.create(key, Identifier.fromNamespaceAndPath(ns.getFileName().toString(), rel.substring(0, rel.length() - 5)));
+                        TagKey<T> tk = TagKey.create(key, Identifier.fromNamespaceAndPath(ns.getFileName().toString().replace("/", ""), rel.substring(0, rel.length() - 5)));
                         try (Reader r = Files.newBufferedReader(f)) {
                             addTagJson(tag(tk), JsonParser.parseReader(r));
                         }

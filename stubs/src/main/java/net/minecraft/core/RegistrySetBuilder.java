@@ -28,10 +28,11 @@ public class RegistrySetBuilder {
     }
 
     // Runs every bootstrap in order; a key asked for with getOrThrow may be registered by a later
-    // bootstrap. Keys of the built registries still unbound at the end make this throw.
+    // bootstrap. Keys of the built registries still unbound at the end make this throw, unless they
+    // are vanilla's (minecraft:), which the stand-in holds no data for.
     public HolderLookup.Provider build() {
         Built built = new Built();
-        for (Entry<?> e : entries) built.own.putIfAbsent(e.key, new Lookup<>(e.key));
+        for (Entry<?> e : entries) built.own.putIfAbsent(e.key, new Lookup<>(e.key, true));
         for (Entry<?> e : entries) run(built, e);
         for (Lookup<?> l : built.own.values()) l.close();
         return built;
@@ -49,11 +50,15 @@ public class RegistrySetBuilder {
 
     private static final class Lookup<T> implements HolderLookup.RegistryLookup<T> {
         private final ResourceKey<? extends Registry<? extends T>> key;
+        private final boolean own;
         private boolean closed;
         private final Map<ResourceKey<T>, Holder.Reference<T>> refs = new HashMap<>();
         private final List<Holder.Reference<T>> registered = new ArrayList<>();
 
-        Lookup(ResourceKey<? extends Registry<? extends T>> key) { this.key = key; }
+        Lookup(ResourceKey<? extends Registry<? extends T>> key, boolean own) {
+            this.key = key;
+            this.own = own;
+        }
 
         Holder.Reference<T> register(ResourceKey<T> k, T value) {
             if (closed) throw new IllegalStateException("Registry " + key.identifier() + " is already built");
@@ -66,16 +71,20 @@ public class RegistrySetBuilder {
 
         void close() {
             closed = true;
-            List<ResourceKey<T>> missing = refs.values().stream().filter(r -> !r.isBound()).map(Holder.Reference::key).toList();
+            List<ResourceKey<T>> missing = refs.values().stream().filter(r -> !r.isBound() && !vanilla(r.key())).map(Holder.Reference::key).toList();
             if (!missing.isEmpty()) throw new IllegalStateException("Unbound values in registry " + key.identifier() + ": " + missing);
         }
 
+        // A registry outside the set holds only vanilla's keys, as unbound holders.
         public Optional<Holder.Reference<T>> get(ResourceKey<T> k) {
-            Holder.Reference<T> ref = closed ? refs.get(k) : refs.computeIfAbsent(k, Holder.Reference::new);
+            boolean open = own ? !closed : vanilla(k);
+            Holder.Reference<T> ref = open ? refs.computeIfAbsent(k, Holder.Reference::new) : refs.get(k);
             return Optional.ofNullable(ref);
         }
 
         public Stream<Holder.Reference<T>> listElements() { return registered.stream(); }
+
+        private static boolean vanilla(ResourceKey<?> k) { return k.identifier().getNamespace().equals("minecraft"); }
     }
 
     private static final class Built implements HolderLookup.Provider {
@@ -88,7 +97,7 @@ public class RegistrySetBuilder {
             return keys.stream();
         }
 
-        // Registries outside the set: the built-in one, else an open lookup whose keys stay unbound
+        // Registries outside the set: the built-in one, else a lookup of vanilla's keys, unbound
         // (the stand-in has no vanilla datapack content).
         @SuppressWarnings({"unchecked", "rawtypes"})
         public <T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
@@ -96,7 +105,7 @@ public class RegistrySetBuilder {
             if (l != null) return (HolderLookup.RegistryLookup<T>) l;
             Registry<?> builtIn = BuiltInRegistries.byKey(registryKey);
             if (builtIn != null) return (HolderLookup.RegistryLookup<T>) builtIn;
-            return (HolderLookup.RegistryLookup<T>) outside.computeIfAbsent(registryKey, k -> new Lookup(registryKey));
+            return (HolderLookup.RegistryLookup<T>) outside.computeIfAbsent(registryKey, k -> new Lookup(registryKey, false));
         }
     }
 }

@@ -3,11 +3,13 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 public class MinecraftServer {
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
     private final List<TickTask> pending = new ArrayList<>();
+    private final List<ServerLevel> levels = new ArrayList<>();
     private int tickCount;
 
     public int getTickCount() { return tickCount; }
@@ -18,10 +20,13 @@ public class MinecraftServer {
 
     public List<TickTask> getPendingTasks() { return pending; }
 
+    public void addLevel(ServerLevel level) { levels.add(level); }
+
     public void tick() {
         tickCount++;
         List<TickTask> due = new ArrayList<>(pending);
         pending.clear();
         due.forEach(TickTask::run);
+        levels.forEach(ServerLevel::tickScheduled);
     }
 }

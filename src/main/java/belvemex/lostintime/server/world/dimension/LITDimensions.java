@@ -6,22 +6,21 @@ import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
-import java.util.OptionalLong;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
+import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.world.attribute.EnvironmentAttributeMap;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
-import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
@@ -49,26 +48,25 @@ public class LITDimensions {
     private LITDimensions() {}
 
     public static void bootstrapDimensionTypes(BootstrapContext<DimensionType> context) {
-        // Overworld-like: no fixed time, sky light, no ceiling, not ultra-warm, natural, beds work
-        // and respawn anchors don't, overworld effects and monster rules. Minimum y and height
-        // follow the noise shape, so the whole generated column is buildable.
+        // Overworld-like: no fixed time, sky light, no ceiling, scale 1, overworld infiniburn, no
+        // ambient light, monsters spawn at light 0 to 7 with no block light, the overworld skybox
+        // and default cardinal light, no attributes of its own and no timelines. Minimum y and
+        // height follow the noise shape, so the whole generated column is buildable.
         context.register(JURASSIC_TYPE, new DimensionType(
-            OptionalLong.empty(),
-            true,
-            false,
             false,
             true,
+            false,
             1.0,
-            true,
-            false,
             LITNoiseSettings.SHAPE.minY(),
             LITNoiseSettings.SHAPE.height(),
             LITNoiseSettings.SHAPE.height(),
             BlockTags.INFINIBURN_OVERWORLD,
-            BuiltinDimensionTypes.OVERWORLD_EFFECTS,
             0.0F,
-            Optional.of(192),
-            new DimensionType.MonsterSettings(false, true, UniformInt.of(0, 7), 0)));
+            new DimensionType.MonsterSettings(UniformInt.of(0, 7), 0),
+            DimensionType.Skybox.OVERWORLD,
+            DimensionType.CardinalLightType.DEFAULT,
+            EnvironmentAttributeMap.EMPTY,
+            HolderSet.empty()));
     }
 
     public static void bootstrapLevelStems(BootstrapContext<LevelStem> context) {
@@ -87,7 +85,7 @@ public class LITDimensions {
             land(biomes, JurassicBiomes.JURASSIC_SCRUBLAND, 1.0F, 0.2F, FULL),
             land(biomes, JurassicBiomes.JURASSIC_DUNES, 1.0F, 0.0F, FULL),
             // Conifer forest and forest share a climate, as do marsh and floodplain; erosion
-            // splits each pair, the rugged half to the first.
+            // splits each pair: conifer forest and floodplain take -1 to 0, forest and marsh 0 to 1.
             land(biomes, JurassicBiomes.JURASSIC_CONIFER_FOREST, 0.85F, 0.55F, Climate.Parameter.span(-1.0F, 0.0F)),
             land(biomes, JurassicBiomes.JURASSIC_FOREST, 0.85F, 0.55F, Climate.Parameter.span(0.0F, 1.0F)),
             land(biomes, JurassicBiomes.JURASSIC_HIGHLAND_FOREST, 0.7F, 0.7F, FULL),

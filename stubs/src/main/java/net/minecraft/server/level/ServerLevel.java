@@ -15,6 +15,7 @@ public class ServerLevel extends Level implements WorldGenLevel, ServerLevelAcce
     public ServerLevel(MinecraftServer server) {
         super(false);
         this.server = server;
+        server.addLevel(this);
     }
 
     @Override

@@ -7,13 +7,13 @@ import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.jar.JarEntry;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
@@ -78,7 +78,8 @@ public final class StandInLauncher {
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         Class<?> modClass = null;
         List<Class<?>> subscribers = new ArrayList<>();
-        for (Class<?> c : modClasses()) {
+        List<Path> roots = modRoots();
+        for (Class<?> c : modClasses(roots)) {
             if (c.isAnnotationPresent(Mod.class)) modClass = c;
             EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
             if (sub != null && Arrays.asList(sub.value()).contains(dist)) subscribers.add(c);
@@ -89,6 +90,10 @@ public final class StandInLauncher {
         for (Class<?> c : subscribers) addListeners(c, modBus);
 
         for (Registry<?> registry : BuiltInRegistries.registries()) modBus.post(new RegisterEvent(registry.key()));
+        // The tags the mods ship, bound as the game binds a data pack's.
+        for (Path root : roots) {
+            for (Registry<?> registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.ENTITY_TYPE)) registry.loadTagsFrom(root);
+        }
         modBus.post(new EntityAttributeCreationEvent());
         modBus.post(new RegisterSpawnPlacementsEvent());
         modBus.post(new BlockEntityTypeAddBlocksEvent());
@@ -130,27 +135,31 @@ public final class StandInLauncher {
         }
     }
 
-    /** The classes of every mod on the class path: each root that holds META-INF/neoforge.mods.toml, less the host's packages. */
-    private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
-        ClassLoader loader = StandInLauncher.class.getClassLoader();
-        List<String> names = new ArrayList<>();
-        for (URL url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
+    /** The root of every mod on the class path: each folder or jar that holds META-INF/neoforge.mods.toml. */
+    private static List<Path> modRoots() throws IOException, URISyntaxException {
+        List<Path> roots = new ArrayList<>();
+        for (URL url : Collections.list(StandInLauncher.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
             if (url.getProtocol().equals("jar")) {
-                try (var jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
-                    jar.stream().map(JarEntry::getName).forEach(names::add);
-                }
+                roots.add(FileSystems.newFileSystem(Path.of(((JarURLConnection) url.openConnection()).getJarFileURL().toURI())).getPath("/"));
             } else {
-                Path root = Path.of(url.toURI()).getParent().getParent();
-                try (Stream<Path> files = Files.walk(root)) {
-                    files.forEach(p -> names.add(root.relativize(p).toString().replace('\\', '/')));
-                }
+                roots.add(Path.of(url.toURI()).getParent().getParent());
             }
         }
+        return roots;
+    }
+
+    /** The classes of the mod roots, less the host's packages. */
+    private static List<Class<?>> modClasses(List<Path> roots) throws IOException, ClassNotFoundException {
         List<Class<?>> classes = new ArrayList<>();
-        for (String name : names) {
-            if (!name.endsWith(".class") || name.startsWith("net/minecraft/") || name.startsWith("net/neoforged/")
-                    || name.startsWith("com/geckolib/") || name.startsWith("com/mojang/") || name.contains("module-info")) continue;
-            classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader));
+        for (Path root : roots) {
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path p : files.toList()) {
+                    String name = root.relativize(p).toString().replace('\\', '/');
+                    if (!name.endsWith(".class") || name.startsWith("net/minecraft/") || name.startsWith("net/neoforged/")
+                            || name.startsWith("com/geckolib/") || name.startsWith("com/mojang/") || name.contains("module-info")) continue;
+                    classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, StandInLauncher.class.getClassLoader()));
+                }
+            }
         }
         return classes;
     }

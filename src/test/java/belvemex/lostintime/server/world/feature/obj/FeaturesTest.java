@@ -86,8 +86,8 @@ class FeaturesTest {
 
     static StructureBlockInfo info(int x, int y, int z, Block b) { return new StructureBlockInfo(new BlockPos(x, y, z), b.defaultBlockState()); }
 
-    // bottom: entry marker at (2,0,2), a 5x5 stone layer, red anchor two above the entry; top: lime entry under sand
-    static ServerLevel forest(Block entry, boolean anchor, boolean top) throws Exception {
+    // refusal layouts: bottom with its entry marker at (2,0,2), a 5x5 stone layer, red anchor two above the entry; top: lime entry under sand
+    static ServerLevel forest(Block entry, boolean anchor) throws Exception {
         ServerLevel l = ground(0);
         List<StructureBlockInfo> b = new ArrayList<>(List.of(info(2, 0, 2, entry)));
         if (anchor) b.add(info(2, 2, 2, RED_WOOL));
@@ -95,7 +95,7 @@ class FeaturesTest {
         var m = l.getServer().getStructureManager();
         for (int i = 1; i <= 20; i++) {
             m.put(Identifier.parse("lostintime:trees/ginkgo/bottom/bottom_" + i), new StructureTemplate(new Vec3i(5, 3, 5), b));
-            if (top) m.put(Identifier.parse("lostintime:trees/ginkgo/top/top_" + i), new StructureTemplate(new Vec3i(1, 2, 1), List.of(info(0, 0, 0, LIME_WOOL), info(0, 1, 0, SAND))));
+            if (i <= 4) m.put(Identifier.parse("lostintime:trees/ginkgo/top/top_" + i), new StructureTemplate(new Vec3i(1, 2, 1), List.of(info(0, 0, 0, LIME_WOOL), info(0, 1, 0, SAND))));
         }
         return l;
     }
@@ -104,34 +104,39 @@ class FeaturesTest {
 
     @Test
     void schematicTree() throws Exception {
-        ServerLevel l = forest(WHITE_WOOL, true, true);
+        // the shipped ginkgo templates: a bottom log column from white entry to red anchor, a top whose lime entry sits on the anchor
+        ServerLevel l = ground(0);
         assertTrue(grow(l));
         assertEquals(1, l.getBlocks().size());
         l.getServer().tick();
-        assertEquals(17, l.getBlocks().size());
-        l.getServer().tick();
-        assertEquals(29, l.getBlocks().size());
         Block log = LITWoodSets.GINKGO.log().get();
-        assertTrue(l.getBlockState(O).is(log) && l.getBlockState(O.above(2)).is(log) && l.getBlockState(O.above(3)).is(SAND));
-        assertEquals(25, count(l, STONE, false));
+        int h = 0;
+        while (l.getBlockState(O.above(h)).is(log)) h++;
+        assertTrue(h >= 5, "log column " + h);
+        assertTrue(count(l, LITWoodSets.GINKGO.leaves().get(), false) > 0);
+        assertEquals(0, count(l, WHITE_WOOL, false) + count(l, LIME_WOOL, false) + count(l, RED_WOOL, false));
     }
 
     @Test
     void treeRefusals() throws Exception {
-        ServerLevel l = forest(WHITE_WOOL, true, true);
+        ServerLevel l = forest(WHITE_WOOL, true);
         l.setBlock(O.below(), STONE.defaultBlockState(), 3);
         assertFalse(grow(l));
         for (BlockPos p : new BlockPos[] {O, O.above(5), O.offset(3, 2, -3)}) {
-            l = forest(WHITE_WOOL, true, true);
+            l = forest(WHITE_WOOL, true);
             l.setBlock(p, STONE.defaultBlockState(), 3);
             assertFalse(grow(l), p::toString);
         }
-        assertFalse(grow(forest(WHITE_WOOL, true, false)));
-        assertFalse(grow(l = forest(STONE, true, true)));
+        var missing = parse(SchematicTreeConfig.CODEC, "{namespace:'lostintime',tree_name:'ginkgo',sections:[{name:'trunk',variants:1}],log_block:'lostintime:ginkgo_log'}").getOrThrow();
+        (l = TestGame.level()).setBlock(O.below(), DIRT.defaultBlockState(), 3);
+        assertFalse(LITFeatures.SCHEMATIC_TREE.get().place(new FeaturePlaceContext<>(l, null, rand(), O, missing)));
+        assertFalse(grow(l = forest(STONE, true)));
         assertTrue(l.getServer().getPendingTasks().isEmpty());
-        // a non-last section without its anchor stops the stacking but still grows what it has
-        assertTrue(grow(l = forest(WHITE_WOOL, false, true)));
-        for (int i = 0; i < 3; i++) l.getServer().tick();
+        // a non-last section without its anchor stops the stacking but still grows what it has, 16 blocks a server tick
+        assertTrue(grow(l = forest(WHITE_WOOL, false)));
+        l.getServer().tick();
+        assertEquals(17, l.getBlocks().size());
+        for (int i = 0; i < 2; i++) l.getServer().tick();
         assertEquals(27, l.getBlocks().size());
     }
 

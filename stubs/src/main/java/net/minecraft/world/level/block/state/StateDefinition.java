@@ -21,6 +21,8 @@ public final class StateDefinition<O, S> {
         this.factory = factory;
     }
 
+    public List<Property<?>> getProperties() { return properties; }
+
     public S any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : properties) values.put(p, p.getPossibleValues().getFirst());

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (host): only what the mod names.
+package net.minecraft.world.timeline;
+
+public class Timeline {}
