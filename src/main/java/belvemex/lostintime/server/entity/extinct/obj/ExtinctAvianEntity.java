@@ -209,6 +209,7 @@ public class ExtinctAvianEntity extends ExtinctEntity {
             } else if (this.isFlying()) {
                 // Keep gliding and descend until there is ground beneath.
                 this.entityData.set(WANTS_TO_LAND, true);
+                this.handleFlying();
             }
             // Sleeping birds skip forced takeoff, altitude control and spontaneous takeoff.
             return;
@@ -230,15 +231,15 @@ public class ExtinctAvianEntity extends ExtinctEntity {
      * Keeps the bird at a sensible cruise altitude while airborne: climbs when below
      * {@link #getMinFlyHeight()} and dives when above {@link #getMaxFlyHeight()}. A
      * {@link #wantsToLand()} urge suspends altitude control so the bird glides down to the ground.
-     * Hovering subclasses hold their height when they have no path. After flying longer than
-     * {@link #getMaxFlightTicks()} the bird may decide to land.
+     * Hovering subclasses hold their height when they have no path, unless they want to land.
+     * After flying longer than {@link #getMaxFlightTicks()} the bird may decide to land.
      */
     protected void handleFlying() {
         Vec3 delta = this.getDeltaMovement();
         if (this.getNavigation().isDone()) {
-            if (this.hoversInPlace()) {
+            if (this.hoversInPlace() && !this.wantsToLand()) {
                 // Hovering replaces vertical speed with a small 0.01 lift, holding height against
-                // drift.
+                // drift, until the bird wants to land; then it glides down like the others.
                 delta = new Vec3(delta.x, 0.01, delta.z);
             } else if (delta.y < 0.0) {
                 // When gliding down, commit to the diving velocity instead of flopping back to level
@@ -319,8 +320,9 @@ public class ExtinctAvianEntity extends ExtinctEntity {
     }
 
     /**
-     * Whether this bird holds its height while it has no path instead of drifting down. Hovering
-     * birds also ignore gravity while flying and skip the altitude band. Default false.
+     * Whether this bird holds its height while it has no path instead of drifting down, until it
+     * wants to land. Hovering birds also ignore gravity while flying and skip the altitude band.
+     * Default false.
      */
     protected boolean hoversInPlace() {
         return false;

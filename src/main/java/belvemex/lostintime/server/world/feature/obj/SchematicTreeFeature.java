@@ -207,9 +207,9 @@ public class SchematicTreeFeature extends Feature<SchematicTreeConfig> {
                             "[SchematicTree] Section '{}' (index {}/{}) of tree '{}' has no RED_WOOL anchor but is not the last section -- aborting. "
                             + "Set hasAnchorMarker=false only on the final section.",
                             sectionCfg.name(), i, cfg.sections.size() - 1, cfg.treeName);
-                    // Stacking stops here, but the sections captured so far are still placed and
-                    // place returns true.
-                    break;
+                    // Like a missing entry marker, this abandons the whole tree instead of placing a
+                    // partial one.
+                    return false;
                 }
                 anchorPos = anchorMkr;
             }

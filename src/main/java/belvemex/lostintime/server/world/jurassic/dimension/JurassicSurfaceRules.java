@@ -63,12 +63,13 @@ public class JurassicSurfaceRules
 	public static SurfaceRules.RuleSource jurassic(HolderGetter<Biome> biomes, int seaLevel)
 	{
 		// The first matching rule wins. Standing water is tried before the top blocks, and
-		// submerged floors fall through to seabed(). Sandstone only goes under the SANDY and dune
-		// biomes.
+		// submerged floors, shallow or deep, fall through to seabed() before the under-floor rules
+		// can claim them. Sandstone only goes under the SANDY and dune biomes.
 		SurfaceRules.RuleSource nearSurface = SurfaceRules.sequence(
 				SurfaceRules.ifTrue(SurfaceRules.ON_FLOOR, SurfaceRules.sequence(
 						standingWater(biomes, seaLevel),
-						SurfaceRules.ifTrue(notUnderwater(), topBlocks(biomes, seaLevel)))),
+						SurfaceRules.ifTrue(notUnderwater(), topBlocks(biomes, seaLevel)),
+						seabed(biomes))),
 				SurfaceRules.ifTrue(notUnderDeepWater(), SurfaceRules.sequence(
 						SurfaceRules.ifTrue(SurfaceRules.UNDER_FLOOR, underBlocks(biomes, seaLevel)),
 						SurfaceRules.ifTrue(SurfaceRules.isBiome(biomes, SANDY),
@@ -76,8 +77,7 @@ public class JurassicSurfaceRules
 						SurfaceRules.ifTrue(
 								SurfaceRules.isBiome(biomes, JurassicBiomes.JURASSIC_DUNES),
 								SurfaceRules.ifTrue(
-										SurfaceRules.DEEP_UNDER_FLOOR, DUNE_SANDSTONE)))),
-				SurfaceRules.ifTrue(SurfaceRules.ON_FLOOR, seabed(biomes)));
+										SurfaceRules.DEEP_UNDER_FLOOR, DUNE_SANDSTONE)))));
 		// Order matters. Bedrock claims the bottom 5 blocks first. Surface rules beat the
 		// deepslate fade, which runs from y 0 (all deepslate) to y 8 (none). Unmatched blocks keep
 		// the default block. The gradient names seed their randomness, so renaming one reshuffles

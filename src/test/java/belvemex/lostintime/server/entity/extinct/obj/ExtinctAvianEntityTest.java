@@ -51,10 +51,18 @@ class ExtinctAvianEntityTest {
             b.handleFlying();
             assertEquals(c[1], b.getDeltaMovement().y, 1e-9, "altitude " + c[0]);
         }
-        b.load(new ValueInput(Map.of("isFlying", true, "wantsToLand", true)));
-        b.setDeltaMovement(0, .1, 0);
-        b.handleFlying();
-        assertEquals(.095, b.getDeltaMovement().y, 1e-9);
+        // a tired bird glides down, a hovering one too
+        var h = new DimorphodonEntity(DIMORPHODON.getType(), level) {
+            protected boolean hoversInPlace() {
+                return true;
+            }
+        };
+        for (var e : new ExtinctAvianEntity[] {b, h}) {
+            e.load(new ValueInput(Map.of("isFlying", true, "wantsToLand", true)));
+            e.setDeltaMovement(0, .1, 0);
+            e.handleFlying();
+            assertEquals(.095, e.getDeltaMovement().y, 1e-9);
+        }
     }
 
     @Test

@@ -130,14 +130,17 @@ class FeaturesTest {
         var missing = parse(SchematicTreeConfig.CODEC, "{namespace:'lostintime',tree_name:'ginkgo',sections:[{name:'trunk',variants:1}],log_block:'lostintime:ginkgo_log'}").getOrThrow();
         (l = TestGame.level()).setBlock(O.below(), DIRT.defaultBlockState(), 3);
         assertFalse(LITFeatures.SCHEMATIC_TREE.get().place(new FeaturePlaceContext<>(l, null, rand(), O, missing)));
-        assertFalse(grow(l = forest(STONE, true)));
-        assertTrue(l.getServer().getPendingTasks().isEmpty());
-        // a non-last section without its anchor stops the stacking but still grows what it has, 16 blocks a server tick
-        assertTrue(grow(l = forest(WHITE_WOOL, false)));
+        // a missing entry marker, or a non-last section without its anchor, grows nothing
+        for (var bad : new ServerLevel[] {forest(STONE, true), forest(WHITE_WOOL, false)}) {
+            assertFalse(grow(bad));
+            assertTrue(bad.getServer().getPendingTasks().isEmpty());
+        }
+        // the whole layout grows, 16 blocks a server tick
+        assertTrue(grow(l = forest(WHITE_WOOL, true)));
         l.getServer().tick();
         assertEquals(17, l.getBlocks().size());
         for (int i = 0; i < 2; i++) l.getServer().tick();
-        assertEquals(27, l.getBlocks().size());
+        assertEquals(29, l.getBlocks().size());
     }
 
     @Test
