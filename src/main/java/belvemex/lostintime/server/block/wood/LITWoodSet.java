@@ -179,7 +179,7 @@ public class LITWoodSet {
             });
         });
         this.button = LITBlocks.registerWithItem(name + "_button", (properties) -> {
-            return new LITWoodBlocks.Button(this.blockSetType, 30, properties);
+            return new LITWoodBlocks.Button(this.blockSetType, BUTTON_PRESS_TICKS, properties);
         }, (properties) -> {
             return properties.noCollision().strength(0.5F).pushReaction(PushReaction.DESTROY);
         });

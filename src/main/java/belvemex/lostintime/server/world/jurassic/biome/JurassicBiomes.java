@@ -4,6 +4,7 @@ import belvemex.lostintime.server.entity.LITEntities;
 import belvemex.lostintime.server.entity.extinct.obj.ExtinctEntityProperties;
 import belvemex.lostintime.server.world.LITBiomes;
 import belvemex.lostintime.server.world.LITFeatures;
+import belvemex.lostintime.server.world.jurassic.JurassicGenericProperties;
 
 import net.minecraft.core.HolderGetter;
 import net.minecraft.data.worldgen.BiomeDefaultFeatures;
@@ -143,7 +144,7 @@ public class JurassicBiomes {
         // colour repeats the base value.
         return base(1.0F, 0.2F)
                 .specialEffects((new BiomeSpecialEffects.Builder())
-                        .waterColor(4883057)
+                        .waterColor(JurassicGenericProperties.JURASSIC_WATER_COLOR)
                         .foliageColorOverride(7240762)
                         .grassColorOverride(9737802)
                         .build())
@@ -173,7 +174,7 @@ public class JurassicBiomes {
         // the one kept. The downfall of 0 matches the dry setting.
         return base(1.0F, 0.0F).hasPrecipitation(false)
                 .specialEffects((new BiomeSpecialEffects.Builder())
-                        .waterColor(4883057)
+                        .waterColor(JurassicGenericProperties.JURASSIC_WATER_COLOR)
                         .foliageColorOverride(8160580)
                         .grassColorOverride(10722389)
                         .build())
@@ -486,8 +487,8 @@ public class JurassicBiomes {
         return base(0.9F, 0.6F)
                 .specialEffects((new BiomeSpecialEffects.Builder())
                         .waterColor(4156258)
-                        .foliageColorOverride(5551674)
-                        .grassColorOverride(8304198)
+                        .foliageColorOverride(JurassicGenericProperties.JURASSIC_FOLIAGE_COLOR)
+                        .grassColorOverride(JurassicGenericProperties.JURASSIC_GROUND_COVER_COLOR)
                         .build())
                 .mobSpawnSettings(mobs.build())
                 .generationSettings(generation.build())
@@ -565,12 +566,12 @@ public class JurassicBiomes {
         // mobSpawnSettings would keep no spawns.
         return (new Biome.BiomeBuilder()).hasPrecipitation(true).temperature(temperature).downfall(downfall).mobSpawnSettings(MobSpawnSettings.EMPTY)
                 .setAttribute(EnvironmentAttributes.SKY_COLOR, OverworldBiomes.calculateSkyColor(temperature))
-                .setAttribute(EnvironmentAttributes.FOG_COLOR, 13881252)
-                .setAttribute(EnvironmentAttributes.WATER_FOG_COLOR, 2245951)
+                .setAttribute(EnvironmentAttributes.FOG_COLOR, JurassicGenericProperties.JURASSIC_FOG_COLOR)
+                .setAttribute(EnvironmentAttributes.WATER_FOG_COLOR, JurassicGenericProperties.JURASSIC_WATER_FOG_COLOR)
                 .specialEffects((new BiomeSpecialEffects.Builder())
-                .waterColor(4883057)
-                .foliageColorOverride(5551674)
-                .grassColorOverride(8304198)
+                .waterColor(JurassicGenericProperties.JURASSIC_WATER_COLOR)
+                .foliageColorOverride(JurassicGenericProperties.JURASSIC_FOLIAGE_COLOR)
+                .grassColorOverride(JurassicGenericProperties.JURASSIC_GROUND_COVER_COLOR)
                 .build());
     }
 }
