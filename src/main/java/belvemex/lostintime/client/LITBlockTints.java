@@ -7,7 +7,6 @@ import belvemex.lostintime.server.block.wood.LITWoodSet;
 import java.util.List;
 
 import net.minecraft.client.color.block.BlockTintSources;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -22,10 +21,10 @@ public class LITBlockTints {
         for (LITWoodSet woodSet : LITWoodSet.all()) {
             event.register(List.of(woodSet.hasBiomeFoliageTint()
                     ? BlockTintSources.foliage() : BlockTintSources.constant(woodSet.leafTint())),
-                (Block) woodSet.leaves().get());
+                woodSet.leaves().get());
         }
         // The groundcover takes the grass-block tint, so its colour follows the biome like grass
         // does.
-        event.register(List.of(BlockTintSources.grassBlock()), (Block) LITBlocks.JURASSIC_GROUNDCOVER.get());
+        event.register(List.of(BlockTintSources.grassBlock()), LITBlocks.JURASSIC_GROUNDCOVER.get());
     }
 }

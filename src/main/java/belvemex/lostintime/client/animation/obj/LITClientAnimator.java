@@ -133,7 +133,7 @@ public abstract class LITClientAnimator
 		{
 			var bone = bones.get( i );
 			// Weights rise linearly to 1 at the last bone; three bones get 1/3, 2/3 and 1.
-			float weight = (float)(i + 1) / (float)count;
+			float weight = (float)(i + 1) / count;
 
 			float targetYaw = totalYaw * weight;
 			float targetPitch = totalPitch * weight;
@@ -157,13 +157,13 @@ public abstract class LITClientAnimator
 	 * Applies a tilt (roll and pitch) to the entity based on its velocity.
 	 * Works for both flying and ground movement.
 	 */
-	protected void applyTilt( ExtinctEntity e, float rotSpeed, float maxPitch, float rollIncrement, float maxRoll, float partialTick, Supplier<Boolean> booleanSupplier, List<LITBoneState> bones )
+	protected void applyTilt( ExtinctEntity e, float rotSpeed, float maxPitch, float rollIncrement, float maxRoll, float partialTick, Supplier<Boolean> isFlying, List<LITBoneState> bones )
 	{
 		var data = getData( e );
 
 		Vec3 vel = e.getDeltaMovement();
 
-		boolean flying = booleanSupplier.get();
+		boolean flying = isFlying.get();
 		// Reads the previous velocity before storing the new one, since the flying branch needs
 		// both.
 		Vec3 prev = data.prevVel != null ? data.prevVel : Vec3.ZERO;
