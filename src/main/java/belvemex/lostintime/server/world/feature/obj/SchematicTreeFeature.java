@@ -80,7 +80,7 @@ public class SchematicTreeFeature extends Feature<SchematicTreeConfig> {
 
         StructureTemplateManager mgr = server.getStructureManager();
 
-        List<StructureTemplate> templates = new java.util.ArrayList<>();
+        List<StructureTemplate> templates = new ArrayList<>();
         for (SchematicTreeConfig.SectionConfig section : cfg.sections) {
             // Variants are numbered from 1, so a section with 3 variants picks 1, 2 or 3. Zero
             // variants makes nextInt throw.
@@ -217,8 +217,8 @@ public class SchematicTreeFeature extends Feature<SchematicTreeConfig> {
 
         // Sort bottom-up
         List<Map.Entry<BlockPos, BlockState>> ordered = allBlocks.entrySet().stream()
-                .sorted(java.util.Comparator.comparingInt(e -> ((BlockPos) e.getKey()).getY()))
-                .collect(java.util.stream.Collectors.toList());
+                .sorted(Comparator.comparingInt(e -> e.getKey().getY()))
+                .collect(Collectors.toList());
 
         if (level instanceof ServerLevel serverLevel) {
             // Returns true before any block exists, because blocks appear over later ticks.
@@ -251,8 +251,8 @@ public class SchematicTreeFeature extends Feature<SchematicTreeConfig> {
     }
 
     @Nullable
-    private BlockPos markerWorldPos(StructureTemplate template, StructurePlaceSettings settings, BlockPos placePos, boolean flag, Block marker) {
-        if (!flag) return null;
+    private BlockPos markerWorldPos(StructureTemplate template, StructurePlaceSettings settings, BlockPos placePos, boolean hasMarker, Block marker) {
+        if (!hasMarker) return null;
         BlockPos offset = findMarker(template, settings, marker);
         return offset == null ? null : placePos.offset(offset);
     }
