@@ -38,7 +38,7 @@ public class ExtinctAquaticEntity extends ExtinctEntity {
     protected static final RawAnimation SWIM = RawAnimation.begin().thenLoop("Swim");
     protected static final RawAnimation FASTSWIM = RawAnimation.begin().thenLoop("FastSwim");
     protected static final RawAnimation BEACHED = RawAnimation.begin().thenLoop("Beached");
-    protected static final RawAnimation FLOP = RawAnimation.begin().thenLoop("Flop");;
+    protected static final RawAnimation FLOP = RawAnimation.begin().thenLoop("Flop");
     private static final double VERTICAL_DEADZONE = 0.15;
     private static final double VERTICAL_GAIN = 0.1;
     private static final float VERTICAL_SMOOTHING = 0.2f;
@@ -56,14 +56,14 @@ public class ExtinctAquaticEntity extends ExtinctEntity {
      * Needs water at pos and water above, between sea level and 13 blocks below it; with sea level
      * 63, y runs from 50 to 63 inclusive.
      */
-    public static boolean checkSurfaceWaterAnimalSpawnRules(EntityType<?> entityType, ServerLevelAccessor level, EntitySpawnReason type, BlockPos pos, RandomSource randomSource) {
+    public static boolean checkSurfaceWaterAnimalSpawnRules(EntityType<?> entityType, ServerLevelAccessor level, EntitySpawnReason spawnReason, BlockPos pos, RandomSource randomSource) {
         int seaLevel = level.getSeaLevel();
         int minSpawnLevel = seaLevel - 13;
         return pos.getY() >= minSpawnLevel && pos.getY() <= seaLevel && level.getFluidState(pos).is(FluidTags.WATER) && level.getBlockState(pos.above()).is(Blocks.WATER);
     }
 
     @Override
-    public boolean checkSpawnRules(@NonNull LevelAccessor level, @NonNull EntitySpawnReason type) {
+    public boolean checkSpawnRules(@NonNull LevelAccessor level, @NonNull EntitySpawnReason spawnReason) {
         return true;
     }
 
@@ -71,9 +71,9 @@ public class ExtinctAquaticEntity extends ExtinctEntity {
     public void baseTick() {
         // Air is read before super.baseTick so handleAirSupply counts from the pre-tick value and
         // overrides this tick's vanilla breathing.
-        int i = this.getAirSupply();
+        int airSupply = this.getAirSupply();
         super.baseTick();
-        this.handleAirSupply(i);
+        this.handleAirSupply(airSupply);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class ExtinctAquaticEntity extends ExtinctEntity {
      * starting from 300, the first hit lands after 320 ticks and the next every 20. In liquid, air
      * refills to 300.
      */
-    protected void handleAirSupply(int tickBefore) {
+    protected void handleAirSupply(int airSupply) {
         if (this.isAlive() && !this.isInLiquid()) {
-            this.setAirSupply(tickBefore - 1);
+            this.setAirSupply(airSupply - 1);
             if (this.getAirSupply() == -20) {
                 this.setAirSupply(0);
                 this.hurt(this.damageSources().drown(), 2.0F);
@@ -122,9 +122,9 @@ public class ExtinctAquaticEntity extends ExtinctEntity {
             this.setDeltaMovement(
                     this.getDeltaMovement()
                             .add(
-                                    (double)((this.random.nextFloat() * 2.0F - 1.0F) * 0.2F),
+                                    (this.random.nextFloat() * 2.0F - 1.0F) * 0.2F,
                                     flopHeight(),
-                                    (double)((this.random.nextFloat() * 2.0F - 1.0F) * 0.2F)
+                                    (this.random.nextFloat() * 2.0F - 1.0F) * 0.2F
                             )
             );
             this.setYRot(this.random.nextFloat() * 360.0F);

@@ -261,9 +261,9 @@ public class ExtinctEntity extends Animal implements GeoEntity {
     @Override
     public @Nullable AgeableMob getBreedOffspring(@NonNull ServerLevel serverLevel, @NonNull AgeableMob mob) {
         Entity entity = this.getType().create(serverLevel, EntitySpawnReason.BREEDING);
-        if(entity instanceof ExtinctEntity g) {
+        if(entity instanceof ExtinctEntity child) {
             // Breeding offspring get a fresh random gender independent of the parents.
-            g.setGender(random.nextBoolean());
+            child.setGender(random.nextBoolean());
         }
         return (AgeableMob) entity;
     }
@@ -271,10 +271,10 @@ public class ExtinctEntity extends Animal implements GeoEntity {
     public boolean canMate(Animal animal) {
         boolean ret = super.canMate(animal);
         if(ret) {
-            if(animal instanceof ExtinctEntity g) {
+            if(animal instanceof ExtinctEntity mate) {
                 // Two extinct mates must have opposite gender flags. A non-extinct partner is
                 // accepted whenever Animal.canMate allows it.
-                return g.getGender() != this.getGender();
+                return mate.getGender() != this.getGender();
             }
             return true;
         }
